@@ -1,0 +1,13 @@
+package com.pelritec.commune.base
+
+/**
+ * @Description: 数据封装类
+ */
+data class BaseResponse<T>(
+    val data: T? = null,
+    val code: Int = 200,
+    var message: String = "",
+    // 请求状态
+    var requestStatus: RequestState = RequestState.EMPTY,
+    val success: Boolean = false
+)

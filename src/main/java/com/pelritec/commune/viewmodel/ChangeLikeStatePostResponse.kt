@@ -1,0 +1,12 @@
+package com.pelritec.commune.viewmodel
+
+import com.pelritec.commune.base.BaseResponse
+import com.pelritec.commune.model.ChangeLikeStateModel
+
+import typetoken.TypeToken
+
+/**
+ * Subclassing keeps the full generic type BaseResponse<ChangeLikeStateModel>, which erasure would
+ * otherwise lose at runtime.
+ */
+class ChangeLikeStatePostResponse : TypeToken<BaseResponse<ChangeLikeStateModel>>()

@@ -1,0 +1,11 @@
+package com.pelritec.commune.viewmodel
+
+import com.pelritec.commune.base.BaseResponse
+
+import typetoken.TypeToken
+
+/**
+ * Subclassing keeps the full generic type BaseResponse<Boolean>, which erasure would otherwise
+ * lose at runtime.
+ */
+class ChangeTopStatePostResponse : TypeToken<BaseResponse<Boolean>>()

@@ -1,0 +1,11 @@
+package com.pelritec.commune.viewmodel
+
+import com.pelritec.commune.base.BaseResponse
+import com.pelritec.commune.base.ResponseContent
+import com.pelritec.commune.model.CollectedPostModel
+import reflection.TypeReference
+
+/**
+ * Its type property is the target type that postCollectedList passes to the converter.
+ */
+class CollectedPostListType : TypeReference<BaseResponse<ResponseContent<List<CollectedPostModel>>>>()

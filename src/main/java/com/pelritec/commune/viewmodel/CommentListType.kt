@@ -1,0 +1,10 @@
+package com.pelritec.commune.viewmodel
+
+import com.pelritec.commune.base.BaseResponse
+import com.pelritec.commune.model.ArticleCommentListModel
+import reflection.TypeReference
+
+/**
+ * Its type property is the target type that postArticleComments passes to the converter.
+ */
+class CommentListType : TypeReference<BaseResponse<ArticleCommentListModel>>()

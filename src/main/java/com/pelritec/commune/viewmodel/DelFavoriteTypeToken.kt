@@ -1,0 +1,10 @@
+package com.pelritec.commune.viewmodel
+
+import com.pelritec.commune.base.BaseResponse
+
+import reflect.GenericTypeHolder
+
+/**
+ * Subclassing keeps BaseResponse<Boolean> as a full runtime type for the converter.
+ */
+class DelFavoriteTypeToken : GenericTypeHolder<BaseResponse<Boolean>>()

@@ -1,0 +1,51 @@
+package com.pelritec.commune.viewmodel
+
+import android.support.v4.media.a_2
+
+import androidx.appcompat.widget.f0_2
+
+import com.pelritec.commune.base.BaseResponse
+import com.pelritec.commune.model.ArticleModel
+import com.drake.net.NetConfig
+import com.drake.net.exception.ConvertException
+import com.drake.net.exception.NetException
+import com.drake.net.request.BodyRequest
+import com.drake.net.request.Method
+
+import java.util.concurrent.CancellationException
+
+import kotlin.reflect.KTypeProjection
+
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.isActive
+
+import requesttype.ResponseTypeBinder
+
+suspend fun fetchArticlePostRequest(
+    scope: CoroutineScope,
+    path: String,
+    tag: Any?,
+    block: ((BodyRequest) -> Unit)?
+): BaseResponse<ArticleModel> {
+    // Throws CancellationException early so a cancelled scope never starts this request.
+    if (!scope.isActive) throw CancellationException()
+    val request = BodyRequest().apply {
+        setPath(path)
+        method = Method.POST
+    }
+    f0_2.n(scope.coroutineContext, CoroutineExceptionHandler.Key, request, tag)
+    // A null block leaves the body empty; the interceptor still runs afterwards.
+    block?.invoke(request)
+    NetConfig.requestInterceptor?.interceptor(request)
+    val c = ArticleModel::class.java
+    val response = a_2.m(request, ResponseTypeBinder.bind(c, KTypeProjection.Companion, BaseResponse::class.java, request.okHttpRequest, request))
+    val converter = request.converter
+    return try {
+        converter.onConvert(FetchArticleTypeToken().type, response) as BaseResponse<ArticleModel>
+    } catch (e: NetException) {
+        throw e
+    } catch (e: Throwable) {
+        throw ConvertException(response, cause = e)
+    }
+}

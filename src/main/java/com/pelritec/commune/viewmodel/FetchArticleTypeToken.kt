@@ -1,0 +1,11 @@
+package com.pelritec.commune.viewmodel
+
+import com.pelritec.commune.base.BaseResponse
+import com.pelritec.commune.model.ArticleModel
+
+import reflect.GenericTypeHolder
+
+/**
+ * Subclassing keeps BaseResponse<ArticleModel> as a full runtime type for the converter.
+ */
+class FetchArticleTypeToken : GenericTypeHolder<BaseResponse<ArticleModel>>()

@@ -1,0 +1,12 @@
+package com.pelritec.commune.viewmodel
+
+import com.pelritec.commune.base.BaseResponse
+import com.pelritec.commune.base.ResponseContent
+import com.pelritec.commune.model.ChannelPostModel
+
+import typeref.TypeHolder
+
+/**
+ * Subclassing captures the full generic response type, which erasure would otherwise lose.
+ */
+class FetchPostListDataTypeToken : TypeHolder<BaseResponse<ResponseContent<List<ChannelPostModel>>>>() {}

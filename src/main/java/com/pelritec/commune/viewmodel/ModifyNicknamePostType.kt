@@ -1,0 +1,9 @@
+package com.pelritec.commune.viewmodel
+
+import com.pelritec.commune.base.BaseResponse
+import reflection.GenericTypeHolder
+
+/**
+ * Type for responses whose payload is a plain String.
+ */
+class ModifyNicknamePostType : GenericTypeHolder<BaseResponse<String>>()

@@ -1,0 +1,61 @@
+package com.pelritec.commune.viewmodel
+
+import android.support.v4.media.a_2
+
+import androidx.appcompat.widget.f0_2
+
+import com.pelritec.commune.base.BaseResponse
+import com.drake.net.NetConfig
+import com.drake.net.exception.ConvertException
+import com.drake.net.exception.NetException
+import com.drake.net.request.BodyRequest
+import com.drake.net.request.Method
+
+import java.util.concurrent.CancellationException
+
+import kotlin.reflect.KTypeProjection
+
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.isActive
+
+import ktype.ResponseTypes
+
+suspend fun CoroutineScope.postAddFavoriteState(
+    path: String,
+    tag: Any? = null,
+    block: (BodyRequest.() -> Unit)? = null
+): BaseResponse<Boolean> {
+    // Fails fast when the scope is already cancelled, before any request is built or sent.
+    if (!isActive) {
+        throw CancellationException()
+    }
+    val request = BodyRequest().apply {
+        setPath(path)
+        method = Method.POST
+        f0_2.n(this@postAddFavoriteState.coroutineContext, CoroutineExceptionHandler.Key, this, tag)
+    }.apply { block?.invoke(this) }
+    // The global interceptor, if one is configured, sees the request only after the caller's block
+    // has filled it.
+    NetConfig.requestInterceptor?.interceptor(request)
+    // Passes the expected BaseResponse<Boolean> type along with the OkHttp request
+    val response = a_2.m(
+        request,
+        ResponseTypes.bind(
+            Boolean::class.java, KTypeProjection.Companion, BaseResponse::class.java,
+            request.okHttpRequest, request
+        )
+    )
+    val converter = request.converter
+    // A NetException passes through unchanged; any other failure while converting is wrapped, with
+    // the response, in a ConvertException.
+    try {
+        return converter.onConvert<BaseResponse<Boolean>>(
+            AddFavoriteStatePostResponse().type, response
+        ) as BaseResponse<Boolean>
+    } catch (e: NetException) {
+        throw e
+    } catch (e: Throwable) {
+        throw ConvertException(response, cause = e)
+    }
+}

@@ -1,0 +1,53 @@
+package com.pelritec.commune.viewmodel
+
+import android.support.v4.media.a_2
+
+import androidx.appcompat.widget.f0_2
+
+import com.pelritec.commune.base.BaseResponse
+import com.pelritec.commune.base.ResponseContent
+import com.pelritec.commune.model.ChannelPostModel
+import com.drake.net.NetConfig
+import com.drake.net.exception.ConvertException
+import com.drake.net.exception.NetException
+import com.drake.net.request.BodyRequest
+import com.drake.net.request.Method
+import com.drake.net.request.setKType
+
+import java.util.concurrent.CancellationException
+
+import kotlin.reflect.typeOf
+
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.isActive
+
+import typeref.TypeHolder
+
+suspend inline fun CoroutineScope.postFetchFollowMemberPoster(path: String?, tag: Any?, noinline block: (BodyRequest.() -> Unit)?): BaseResponse<ResponseContent<List<ChannelPostModel>>> {
+    // Throws before any request is built if the scope is already cancelled.
+    if (!isActive) throw CancellationException()
+    val request = BodyRequest()
+    request.setPath(path)
+
+    request.method = Method.POST
+    f0_2.n(coroutineContext, CoroutineExceptionHandler, request, tag)
+    // The caller's block runs before the global interceptor, so the interceptor sees whatever the
+    // block set.
+    block?.invoke(request)
+    NetConfig.requestInterceptor?.interceptor(request)
+    request.okHttpRequest.setKType(typeOf<BaseResponse<ResponseContent<List<ChannelPostModel>>>>())
+    val response = a_2.m(request, request.buildRequest())
+    val converter = request.converter
+    try {
+        // The anonymous TypeHolder subclass keeps the generic arguments that a plain class literal
+        // would lose to erasure.
+        return converter.onConvert<BaseResponse<ResponseContent<List<ChannelPostModel>>>>(object : TypeHolder<BaseResponse<ResponseContent<List<ChannelPostModel>>>>() {}.type, response)
+                as BaseResponse<ResponseContent<List<ChannelPostModel>>>
+    } catch (e: NetException) {
+        // NetException passes through as is. Any other failure is wrapped with the response.
+        throw e
+    } catch (e: Throwable) {
+        throw ConvertException(response, cause = e)
+    }
+}

@@ -1,0 +1,50 @@
+package com.pelritec.commune.viewmodel
+
+import typedrequest.TypedRequests
+
+import android.support.v4.media.a_2
+
+import androidx.appcompat.widget.f0_2
+
+import com.pelritec.commune.base.BaseResponse
+import com.pelritec.commune.model.ShutUpModel
+import com.drake.net.NetConfig
+import com.drake.net.exception.ConvertException
+import com.drake.net.exception.NetException
+import com.drake.net.request.BodyRequest
+import com.drake.net.request.Method
+
+import java.util.concurrent.CancellationException
+
+import kotlin.reflect.KTypeProjection
+
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.isActive
+
+suspend inline fun CoroutineScope.postFetchShutUpState(path: String?, tag: Any?, noinline block: (BodyRequest.() -> Unit)?): BaseResponse<ShutUpModel> {
+    // Throws before the request is built if the scope is already cancelled.
+    if (!isActive) throw CancellationException()
+    val request = BodyRequest()
+    request.setPath(path)
+
+    request.method = Method.POST
+    f0_2.n(coroutineContext, CoroutineExceptionHandler, request, tag)
+    // The caller's block runs before the global interceptor can inspect or change the request.
+    block?.invoke(request)
+    NetConfig.requestInterceptor?.interceptor(request)
+    val okHttpRequest = request.okHttpRequest
+    val response = a_2.m(request, TypedRequests.build(ShutUpModel::class.java, KTypeProjection.Companion, BaseResponse::class.java, okHttpRequest, request))
+    val converter = request.converter
+    try {
+        // Converts using the token's captured BaseResponse<ShutUpModel> type, not a raw class.
+        return converter.onConvert<BaseResponse<ShutUpModel>>(FetchShutUpStateTypeToken().type, response)
+                as BaseResponse<ShutUpModel>
+    } catch (e: NetException) {
+        // NetException propagates unchanged. Anything else thrown while converting is wrapped in a
+        // ConvertException with the response.
+        throw e
+    } catch (e: Throwable) {
+        throw ConvertException(response, cause = e)
+    }
+}

@@ -1,0 +1,43 @@
+package com.pelritec.commune.viewmodel
+
+import android.support.v4.media.a_2
+import androidx.appcompat.widget.f0_2
+import app.common.CommonUtils
+import com.pelritec.commune.base.BaseResponse
+import com.drake.net.NetConfig
+import com.drake.net.exception.ConvertException
+import com.drake.net.exception.NetException
+import com.drake.net.request.BodyRequest
+import com.drake.net.request.Method
+import java.util.concurrent.CancellationException
+import kotlin.reflect.KTypeProjection
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.isActive
+import reflect.TypeToken
+
+/**
+ * 加入 commune 请求
+ */
+suspend fun CoroutineScope.postJoinCommune(api: String, tag: Any?, block: RequestBlock?): BaseResponse<String>{
+    // A cancelled scope throws CancellationException before the request is built.
+    if (!isActive) throw CancellationException()
+    val request = BodyRequest().apply {
+        setPath(api)
+        method = Method.POST
+        f0_2.n(coroutineContext, CoroutineExceptionHandler.Key, this, tag)
+        block?.invoke(this)
+        NetConfig.requestInterceptor?.interceptor(this)
+    }
+    // Typing goes through CommonUtils.buildTypedRequest with String and BaseResponse, not setKType
+    // plus buildRequest as in the list calls.
+    val response = a_2.m(request, CommonUtils.buildTypedRequest(String::class.java, KTypeProjection.Companion, BaseResponse::class.java, request.okHttpRequest, request))
+    return try {
+        val type = object : TypeToken<BaseResponse<String>>() {}.type
+        request.converter.onConvert(type, response) as BaseResponse<String>
+    } catch (e: NetException) {
+        throw e
+    } catch (e: Throwable) {
+        throw ConvertException(response, cause = e)
+    }
+}

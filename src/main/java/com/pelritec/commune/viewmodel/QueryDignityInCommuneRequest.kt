@@ -1,0 +1,51 @@
+package com.pelritec.commune.viewmodel
+
+import android.support.v4.media.a_2
+import androidx.appcompat.widget.f0_2
+import com.pelritec.commune.base.BaseResponse
+import com.drake.net.NetConfig
+import com.drake.net.exception.ConvertException
+import com.drake.net.exception.NetException
+import com.drake.net.request.BodyRequest
+import com.drake.net.request.Method
+import java.util.concurrent.CancellationException
+import kotlin.reflect.KTypeProjection
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.isActive
+import netcall.CallFactory
+
+// Builds the POST request, sends it and converts the response body.
+suspend fun CoroutineScope.queryDignityInCommuneRequest(path: String, tag: Any?, block: ((BodyRequest) -> Unit)?): BaseResponse<String> {
+                // Cancellation is checked before any work, so a cancelled scope never builds or
+                // sends a request.
+                if (!isActive) {
+                    throw CancellationException()
+                }
+                val request = BodyRequest()
+                request.setPath(path)
+                request.method = Method.POST
+                f0_2.n(this.coroutineContext, CoroutineExceptionHandler.Key, request, tag)
+                // The caller's block runs after path, method and tag are set, so it can change
+                // them; the interceptor runs last and sees the final request.
+                block?.invoke(request)
+                NetConfig.requestInterceptor?.interceptor(request)
+                val response = a_2.m(
+                    request,
+                    CallFactory.newCall(String::class.java, KTypeProjection.Companion, BaseResponse::class.java, request.okHttpRequest, request)
+                )
+                val converter = request.converter
+                try {
+                    // The type token supplies the full BaseResponse<String> type the converter
+                    // needs.
+                    val type = QueryDignityResponseType().type
+                    @Suppress("UNCHECKED_CAST")
+                    return converter.onConvert<Any>(type, response) as BaseResponse<String>
+                } catch (e: NetException) {
+                    // A NetException passes through unchanged; any other conversion failure is
+                    // wrapped as a ConvertException carrying the response.
+                    throw e
+                } catch (e: Throwable) {
+                    throw ConvertException(response, cause = e)
+                }
+            }

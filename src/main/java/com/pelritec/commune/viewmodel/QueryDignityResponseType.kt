@@ -1,0 +1,10 @@
+package com.pelritec.commune.viewmodel
+
+import com.pelritec.commune.base.BaseResponse
+import typetoken.TypeReference
+
+/**
+ * Subclassing keeps BaseResponse<String> readable at runtime, since generic arguments are
+ * otherwise erased.
+ */
+class QueryDignityResponseType : TypeReference<BaseResponse<String>>()

@@ -1,0 +1,9 @@
+package com.pelritec.commune.viewmodel
+
+import com.pelritec.commune.base.BaseResponse
+import typetoken.TypeReference
+
+/**
+ * The subclass preserves the BaseResponse<String> type argument for the converter at runtime.
+ */
+class QuitCommuneResponseType : TypeReference<BaseResponse<String>>()

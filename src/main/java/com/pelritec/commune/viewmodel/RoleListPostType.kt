@@ -1,0 +1,11 @@
+package com.pelritec.commune.viewmodel
+
+import com.pelritec.commune.base.BaseResponse
+import com.pelritec.commune.base.ResponseContent
+import com.pelritec.commune.model.MemberModel
+import reflection.GenericTypeHolder
+
+/**
+ * Hands the converter the full generic Type, so the MemberModel list type is not lost to erasure.
+ */
+class RoleListPostType : GenericTypeHolder<BaseResponse<ResponseContent<List<MemberModel>>>>()

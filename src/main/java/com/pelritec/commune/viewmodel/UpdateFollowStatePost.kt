@@ -1,0 +1,61 @@
+package com.pelritec.commune.viewmodel
+
+import android.support.v4.media.a_2
+import androidx.appcompat.widget.f0_2
+import app.common.CommonUtils
+import com.pelritec.commune.base.BaseResponse
+import com.pelritec.commune.model.FollowContentModel
+import com.drake.net.NetConfig
+import com.drake.net.exception.ConvertException
+import com.drake.net.exception.NetException
+import com.drake.net.request.BodyRequest
+import com.drake.net.request.Method
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.isActive
+import reflect.TypeHolder
+import java.util.concurrent.CancellationException
+import kotlin.reflect.KTypeProjection
+
+// POST request body run for the follow state update.
+internal suspend fun CoroutineScope.postUpdateFollowState(
+    path: String,
+    tag: Any?,
+    block: ((BodyRequest) -> Unit)?
+): BaseResponse<com.pelritec.commune.model.FollowContentModel> {
+    // Stop before anything is built if the scope is already cancelled, so no request goes out.
+    if (!isActive) throw CancellationException()
+    val okHttpRequest = BodyRequest()
+    okHttpRequest.setPath(path)
+    okHttpRequest.method = Method.POST
+    f0_2.n(coroutineContext, CoroutineExceptionHandler.Key, okHttpRequest, tag)
+    block?.invoke(okHttpRequest)
+    // The global interceptor runs after the caller's block, so it sees the follow body the block
+    // set.
+    NetConfig.requestInterceptor?.interceptor(okHttpRequest)
+    val request = okHttpRequest.okHttpRequest
+    val response = a_2.m(
+        okHttpRequest,
+        CommonUtils.buildTypedRequest(
+            FollowContentModel::class.java,
+            KTypeProjection.Companion,
+            BaseResponse::class.java,
+            request,
+            okHttpRequest
+        )
+    )
+    // A NetException passes through unchanged; any other failure in conversion becomes a
+    // ConvertException that carries the response.
+    try {
+        // The anonymous subclass captures BaseResponse<FollowContentModel> whole, so the converter
+        // is not left with a raw type.
+        val dataType = object : TypeHolder<BaseResponse<FollowContentModel>>() {}.type
+        val converter = okHttpRequest.converter
+        val any = converter.onConvert<BaseResponse<FollowContentModel>>(dataType, response)
+        return any as BaseResponse<FollowContentModel>
+    } catch (e: NetException) {
+        throw e
+    } catch (e: Throwable) {
+        throw ConvertException(response, cause = e)
+    }
+}

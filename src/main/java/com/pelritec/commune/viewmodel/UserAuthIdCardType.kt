@@ -1,0 +1,8 @@
+package com.pelritec.commune.viewmodel
+
+import reflect.TypeHolder
+
+/**
+ * This empty subclass fixes String as the TypeHolder argument, which stays readable at runtime.
+ */
+internal class UserAuthIdCardType : TypeHolder<String>()
