@@ -46,6 +46,8 @@ public final class ServerStandIn {
     private final ExecutorService pool = Executors.newCachedThreadPool();
     private final String baseUrl;
     private final Api api;
+    /** The app id and key this server was started with (later changes of the properties are the app's alone). */
+    private final String appId = appId(), appKey = appKey();
 
     private ServerStandIn(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
@@ -159,14 +161,14 @@ public final class ServerStandIn {
     private void handshake(HttpExchange ex, String raw) throws Exception {
         JsonObject hello;
         try {
-            hello = JsonParser.parseString(decrypt(raw, appKey())).getAsJsonObject();
+            hello = JsonParser.parseString(decrypt(raw, appKey)).getAsJsonObject();
         } catch (Exception e) {
             reply(ex, GSON.toJson(Api.env(500, "应用密钥不匹配", null)));
             return;
         }
         String clientKey = hello.get("key").getAsString();
         Object out;
-        if (!appId().equals(ex.getRequestHeaders().getFirst("appId"))) out = Api.env(500, "appId 无效", null);
+        if (!appId.equals(ex.getRequestHeaders().getFirst("appId"))) out = Api.env(500, "appId 无效", null);
         else synchronized (api) { out = Api.ok(api.newGate()); }
         reply(ex, encrypt(GSON.toJson(out), clientKey));
     }
