@@ -1,0 +1,54 @@
+// Stand-in for XPopup's entry point (com.lxj.xpopup.XPopup): the builder of loading popups.
+package com.lxj.xpopup;
+
+import android.content.Context;
+
+import com.lxj.xpopup.impl.LoadingPopupView;
+
+import v6.c;
+
+public final class XPopup {
+
+    private XPopup() {}
+
+    /** Collects the behaviour flags ({@link c}) and makes the popup. */
+    public static class Builder {
+        private final Context context;
+        private final c info = new c();
+
+        public Builder(Context context) {
+            this.context = context;
+        }
+
+        public Builder hasStatusBarShadow(boolean value) {
+            info.d = value;
+            return this;
+        }
+
+        public Builder hasShadowBg(boolean value) {
+            info.c = value;
+            return this;
+        }
+
+        public Builder dismissOnBackPressed(boolean value) {
+            info.a = value;
+            return this;
+        }
+
+        public Builder dismissOnTouchOutside(boolean value) {
+            info.b = value;
+            return this;
+        }
+
+        public LoadingPopupView asLoading() {
+            return asLoading(null);
+        }
+
+        public LoadingPopupView asLoading(CharSequence title) {
+            LoadingPopupView popup = new LoadingPopupView(context);
+            popup.setTitle(title);
+            popup.popupInfo = info;
+            return popup;
+        }
+    }
+}
