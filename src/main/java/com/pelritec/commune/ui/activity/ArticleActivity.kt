@@ -80,15 +80,15 @@ class ArticleActivity : BaseBindingActivity<ActivityArticleBinding>() {
         }
     }
 
-    private val viewModel: ArticleViewModel by viewModels()
+    val viewModel: ArticleViewModel by viewModels()
     private val memberViewModel: MemberViewModel by viewModels()
     private val reportViewModel: ReportViewModel by viewModels()
-    private val communeViewModel: CommuneViewModel by viewModels()
-    private val commentViewModel: CommentViewModel by viewModels()
+    val communeViewModel: CommuneViewModel by viewModels()
+    val commentViewModel: CommentViewModel by viewModels()
     private val shareViewModel: ShareViewModel by viewModels()
 
     //帖子id
-    private val mArticleId by lazy { intent.getSerializableExtra(KEY_ARTICLE_ID) as String }
+    val mArticleId by lazy { intent.getSerializableExtra(KEY_ARTICLE_ID) as String }
 
     //帖子作者id
     private var mAuthorId: String = ""
@@ -608,18 +608,7 @@ class ArticleActivity : BaseBindingActivity<ActivityArticleBinding>() {
                 PersonalPageActivity.startInstance(context, getModel<CommentModel>().userId)
             }
             //长按评论
-            onLongClick(R.id.itemRoot) {
-                val comment = models?.get(modelPosition) as CommentModel
-                actionAdapter = this@setup
-                isReply = false
-                actionPosition = modelPosition
-                currentLongClickUserId = comment.userId
-                currentLongClickText = comment.content
-                actionTargetId = comment.id
-                //查询身份后展示评论操作菜单
-                userDignityType = DignityType.COMMENT_LONG_CLICK
-                communeViewModel.queryDignityInCommune(UserDataModel.getUserId(), communeId)
-            }
+            onLongClick(R.id.itemRoot, block = ArticleCommentLongClickAction(this@ArticleActivity, this))
             //点赞评论
             onClick(R.id.tvThumbsUpCount) {
                 val model = models?.get(modelPosition) as CommentModel
@@ -635,14 +624,7 @@ class ArticleActivity : BaseBindingActivity<ActivityArticleBinding>() {
                 )
             }
             //评论详情
-            onClick(R.id.tvShowMore) {
-                val model = getModel<CommentModel>()
-                val intent = Intent(this@ArticleActivity, CommentDetailActivity::class.java)
-                intent.putExtra("key_article_id", mArticleId)
-                intent.putExtra("key_commune_id", communeId)
-                intent.putExtra("key_comment_id", model.id)
-                startActivity(intent)
-            }
+            onClick(R.id.tvShowMore, block = CommentShowMoreToggle(this@ArticleActivity))
         }
         //刷新评论
         binding.refreshLayout.onRefresh {
@@ -796,6 +778,7 @@ class ArticleActivity : BaseBindingActivity<ActivityArticleBinding>() {
                 //显示更多回复
                 tvShowMore.visibility = View.VISIBLE
                 tvShowMore.text = "${resources.getString(R.string.click_show_more_replay)}（${commentModel.childComments.size - MIN_REPLY_COMMENT_COUNT}）"
+                tvShowMore.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.ic_comment_show_hide, 0, 0, 0) // a rebind shows the replies collapsed (CommentShowMoreToggle)
                 rv.models = commentModel.childComments.subList(0, MIN_REPLY_COMMENT_COUNT)
             } else {
                 rv.models = commentModel.childComments
@@ -813,12 +796,7 @@ class ArticleActivity : BaseBindingActivity<ActivityArticleBinding>() {
         replyRv.linear().setup {
             //回复布局
             addType<ReplayModel>(R.layout.item_article_reply)
-            onBind {
-                val model = getModel<ReplayModel>()
-                val tvThumbsUpCount = findView<TextView>(R.id.tvThumbsUpCount)
-                tvThumbsUpCount.text = model.likeNum.toString().maxNumber(999)
-                setThumbsState(tvThumbsUpCount, model.clickedByThisUser)
-            }
+            onBind(ArticleCommentReplyBinder(this@ArticleActivity))
             //回复该回复
             onClick(R.id.itemReplyRoot) {
                 val model = models?.get(modelPosition) as ReplayModel
@@ -828,18 +806,7 @@ class ArticleActivity : BaseBindingActivity<ActivityArticleBinding>() {
                 showCommentInputDialog(model.name, mArticleId, model.id, "REPLY", communeId, false)
             }
             //长按回复
-            onLongClick(R.id.itemReplyRoot) {
-                val model = models?.get(modelPosition) as ReplayModel
-                actionAdapter = this@setup
-                isReply = true
-                actionPosition = modelPosition
-                currentLongClickUserId = model.userId
-                currentLongClickText = model.content
-                actionTargetId = model.id
-                //查询身份后展示评论操作菜单
-                userDignityType = DignityType.COMMENT_LONG_CLICK
-                communeViewModel.queryDignityInCommune(UserDataModel.getUserId(), communeId)
-            }
+            onLongClick(R.id.itemReplyRoot, block = ArticleCommentReplyLongClickAction(this@ArticleActivity, this))
             //回复者主页
             onClick(R.id.shapeableImageView) {
                 PersonalPageActivity.startInstance(context, getModel<ReplayModel>().userId)
@@ -968,7 +935,7 @@ class ArticleActivity : BaseBindingActivity<ActivityArticleBinding>() {
     /**
      * 评论操作弹窗：复制、删除、举报
      */
-    private fun showCommentOperationDialog() {
+    fun showCommentOperationDialog() {
         val buttonType =
             if (currentLongClickUserId == UserDataModel.getUserId()) { //长按用户id与当前登录id相同
                 CommentOperationDialogFragment.ButtonType.COPY_AND_DELETE
@@ -997,8 +964,8 @@ class ArticleActivity : BaseBindingActivity<ActivityArticleBinding>() {
                     .setContentText(getString(R.string.delete_comment_or_not))
                     .setCancelBtnText(getString(R.string.no))
                     .setConfirmBtnText(getString(R.string.yes))
-                    .setCancelListener { }
-                    .setConfirmListener { commentViewModel.deleteComment(actionTargetId) }
+                    .setCancelListener(CommentDialogDismiss)
+                    .setConfirmListener(CommentDialogDelete(this))
                     .show()
             }
             .setReportListener {
@@ -1078,8 +1045,8 @@ class ArticleActivity : BaseBindingActivity<ActivityArticleBinding>() {
                     .setContentText(getString(R.string.delete_article_or_not))
                     .setCancelBtnText(getString(R.string.no))
                     .setConfirmBtnText(getString(R.string.yes))
-                    .setCancelListener { }
-                    .setConfirmListener { viewModel.deleteArticle(mArticleId) }
+                    .setCancelListener(ArticleMenuDismiss)
+                    .setConfirmListener(ArticleMenuDelete(this))
                     .show()
             }
             .setReportListener {

@@ -133,7 +133,7 @@ class MemberListActivity : BaseBindingActivity<ActivityMemberListBinding>() {
     /**
      * 分享社区
      */
-    private fun onShareInfoResult(basResponse: BaseResponse) {
+    private fun onShareInfoResult(basResponse: BaseResponse<*>) {
         // The share dialog only opens on success with non-null data; other states are ignored.
         if (basResponse.requestStatus == RequestState.SUCCESS) {
             val model = basResponse.data as ShareRoomModel?
@@ -143,7 +143,7 @@ class MemberListActivity : BaseBindingActivity<ActivityMemberListBinding>() {
         }
     }
 
-    private fun onMemberRoleResult(baseResponse: BaseResponse) {
+    private fun onMemberRoleResult(baseResponse: BaseResponse<*>) {
         // The page index is read when the response arrives. Failures and empty results on page 1
         // replace the screen with an error or empty state. On later pages they only show a toast,
         // so rows already loaded stay visible.
@@ -179,7 +179,7 @@ class MemberListActivity : BaseBindingActivity<ActivityMemberListBinding>() {
      * 退出社区
      *
      */
-    private fun onQuitCommuneResult(baseResponse: BaseResponse) {
+    private fun onQuitCommuneResult(baseResponse: BaseResponse<*>) {
         if (baseResponse.requestStatus == RequestState.SUCCESS) {
             ToastUtils.show(R.string.exit_the_community_hint)
 

@@ -112,7 +112,7 @@ class WelcomeActivity : BaseActivity() {
         // Runs on every resume. The version check happens only while no model is cached; otherwise
         // navigation proceeds directly. An SDK failure shows its message and does not navigate.
         CxApiNet.sdkInit { result, message ->
-            if (result) {
+            if (result == true) {
                 //避免再次登录检查更新
                 if (ConfigDateModel.checkVersionModel == null) {
                     configViewMode.checkAppVersionUpdate()

@@ -99,7 +99,7 @@ class SearchCommuneMemberDialogFragment : DialogFragment() {
         // and not in onCreateView.
         memberViewMode.memberSearchList.observe(this, this::onMemberSearchResult)
         communeModel.quitCommuneState.observe(this, this::onQuitCommuneStateChanged)
-        reportViewModel.createReportData.observe(this, { baseResponse: BaseResponse ->
+        reportViewModel.createReportData.observe(this, { baseResponse: BaseResponse<*> ->
             ToastUtils.show(baseResponse.message)
         })
     }
@@ -245,7 +245,7 @@ class SearchCommuneMemberDialogFragment : DialogFragment() {
         }
     }
 
-    private fun onMemberSearchResult(baseResponse: BaseResponse) {
+    private fun onMemberSearchResult(baseResponse: BaseResponse<*>) {
         when (baseResponse.requestStatus) {
             RequestState.SUCCESS -> {
                 // Null data leaves both the list and the refresh state as they were.
@@ -275,7 +275,7 @@ class SearchCommuneMemberDialogFragment : DialogFragment() {
         }
     }
 
-    private fun onQuitCommuneStateChanged(baseResponse: BaseResponse) {
+    private fun onQuitCommuneStateChanged(baseResponse: BaseResponse<*>) {
         if (baseResponse.requestStatus == RequestState.SUCCESS) {
             ToastUtils.show(R.string.quit_commune_success)
             //发送 退出圈子 成功 的事件通知

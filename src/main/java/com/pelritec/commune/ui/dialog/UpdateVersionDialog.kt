@@ -16,12 +16,12 @@ class UpdateVersionDialog(context: Context, private val updateContent: String) :
     /**
      * Listeners get the dialog as receiver, so they can call dismiss() themselves.
      */
-    fun setConfirmListener(listener: UpdateVersionDialog.() -> Unit): UpdateVersionDialog {
+    fun setConfirmListener(listener: (UpdateVersionDialog) -> Unit): UpdateVersionDialog {
         this.confirmListener = listener
         return this
     }
 
-    fun setCancelListener(listener: UpdateVersionDialog.() -> Unit): UpdateVersionDialog {
+    fun setCancelListener(listener: (UpdateVersionDialog) -> Unit): UpdateVersionDialog {
         this.cancelListener = listener
         return this
     }

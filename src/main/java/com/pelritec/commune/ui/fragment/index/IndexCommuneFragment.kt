@@ -398,11 +398,11 @@ class IndexCommuneFragment : BaseBindingFragment<FragmentIndexCommuneBinding>() 
         setFragmentResult("event_update_commune_un_read", bundle)
     }
 
-    private fun onCommuneIndexResponse(response: BaseResponse) {
+    private fun onCommuneIndexResponse(response: BaseResponse<*>) {
         when (response.requestStatus) {
             RequestState.SUCCESS -> {
                 //成功
-                response.getData<CommuneIndexModel>()?.let { communeIndexData ->
+                (response.data as CommuneIndexModel?)?.let { communeIndexData ->
 
                     with(binding.stateLayout) {
                         showContent()
@@ -629,7 +629,7 @@ class IndexCommuneFragment : BaseBindingFragment<FragmentIndexCommuneBinding>() 
     }
 
     /*************************************** ~ 退出公社 ~ **************************************/
-    private fun onQuitCommuneResponse(response: BaseResponse) {
+    private fun onQuitCommuneResponse(response: BaseResponse<*>) {
         if (response.requestStatus == RequestState.SUCCESS) {
             ToastUtils.show(R.string.group_apply_for_quit_success)
             notifyActivityJoinOrCommune(isQuit = true)
@@ -639,7 +639,7 @@ class IndexCommuneFragment : BaseBindingFragment<FragmentIndexCommuneBinding>() 
     }
 
     /******************************************* ~ 加入公社 ~ ******************************************/
-    private fun onJoinCommuneResponse(response: BaseResponse) {
+    private fun onJoinCommuneResponse(response: BaseResponse<*>) {
         if (response.requestStatus == RequestState.SUCCESS) {
             ToastUtils.show(R.string.have_joined)
 
@@ -668,9 +668,9 @@ class IndexCommuneFragment : BaseBindingFragment<FragmentIndexCommuneBinding>() 
     }
 
     /****************************************** ~ 分享 ~ *****************************************/
-    private fun onShareCommuneInfoResponse(response: BaseResponse) {
+    private fun onShareCommuneInfoResponse(response: BaseResponse<*>) {
         if (response.requestStatus == RequestState.SUCCESS) {
-            response.getData<ShareRoomModel>()?.let { model ->
+            (response.data as ShareRoomModel?)?.let { model ->
                 ShareDialogFragment
                     .getInstance(model)
                     .setWechatVisible(true)

@@ -541,7 +541,7 @@ class IndexMessageFragment : BaseBindingFragment<FragmentIndexMessageBinding>() 
      * ERROR and EMPTY replace the page state. Any other status is treated as data for the page in
      * pageNo.
      */
-    private fun onIndexMessageResponse(response: BaseResponse) {
+    private fun onIndexMessageResponse(response: BaseResponse<*>) {
         when (response.requestStatus) {
             RequestState.ERROR -> {
                 binding.page.showError()
@@ -578,7 +578,7 @@ class IndexMessageFragment : BaseBindingFragment<FragmentIndexMessageBinding>() 
      * row that was tapped, and -1 means no action is pending. Only one position is tracked, so a
      * later tap replaces an earlier one that has not yet been answered.
      */
-    private fun onFollowActionResponse(response: BaseResponse) {
+    private fun onFollowActionResponse(response: BaseResponse<*>) {
         if (response.requestStatus == RequestState.SUCCESS) {
             val data = response.data as FollowContentModel?
             if (data != null && mOperationItemPosition != -1) {
