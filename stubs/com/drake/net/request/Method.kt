@@ -1,0 +1,4 @@
+// Stand-in for the Net library (com.drake.net): the HTTP methods a request can use.
+package com.drake.net.request
+
+enum class Method { GET, POST, PUT, DELETE, PATCH }
