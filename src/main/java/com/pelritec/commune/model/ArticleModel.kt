@@ -35,7 +35,7 @@ data class ArticleModel(
      * Returns the raw publishTime string whenever parsing or formatting throws, so the caller
      * always gets displayable text and never an exception.
      */
-    fun getPushTimeFormat(): String {
+    val pushTimeFormat: String get() {
         return try {
             // publishTime must be a whole-number string; an empty, decimal or non-numeric value
             // makes toLong throw, which falls back to the raw text.

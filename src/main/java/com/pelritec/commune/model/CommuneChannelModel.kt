@@ -59,7 +59,7 @@ class CommuneChannelModel(
             }
         }
 
-    fun getLinkUrl(): String {
+    val linkUrl: String get() {
         // Type "1" yields contentPic, not contentLink. Missing values and other types give an
         // empty string.
         return when (type) {
@@ -72,7 +72,7 @@ class CommuneChannelModel(
     /**
      * A null position is treated as CENTER.
      */
-    fun getPosition(): ItemPositionEnum {
+    val position: ItemPositionEnum get() {
         return itemPosition ?: ItemPositionEnum.CENTER
     }
 

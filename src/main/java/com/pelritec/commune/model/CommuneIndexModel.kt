@@ -21,7 +21,7 @@ data class CommuneIndexModel(
     /**
      * 是否已经加入,joinStatus ： 1为已经加入
      */
-    fun isJoin(): Boolean {
+    val isJoin: Boolean get() {
         // Any joinStatus other than exactly 1, including 0 or unknown codes, counts as not joined.
         return joinStatus == 1
     }

@@ -18,7 +18,7 @@ data class MessageModel(
     val ctimeLong: String,
     val messageRes: MessageRes
 ){
-    fun getFormatTime(): String {
+    val formatTime: String get() {
         // If ctimeLong does not parse as a number, or formatting throws, the raw ctimeLong string
         // is returned instead.
         return try {

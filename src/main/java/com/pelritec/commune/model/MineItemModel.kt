@@ -9,6 +9,8 @@ data class MineItemModel(
     val title: String,
     var explain: String? = null,
     val position: POSITION = POSITION.CENTER,//控制位置
+    val isHasDot: Boolean = false,//是否可显示红点(列表暂未绘制)
+    val isShowLine: Boolean = false,//是否显示分割线(列表暂未绘制)
     val isTitleBold: Boolean = false,//标题是否加粗
     val isExplainBig: Boolean = false//说明文字是否大一号
 ) {

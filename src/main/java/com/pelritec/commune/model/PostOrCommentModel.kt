@@ -1,5 +1,6 @@
 package com.pelritec.commune.model
 
+import com.google.gson.annotations.SerializedName
 import com.pelritec.commune.utils.DateUtil
 
 data class PostOrCommentModel(
@@ -12,7 +13,7 @@ data class PostOrCommentModel(
     val articleContent: String,
     val description: String,
     val thumbnails: List<String>,
-    val likes: List<LikeModel>,
+    val likes: MutableList<LikeModel>,
     val hotComments: List<HotCommentModel>,
     val commentNum: Int,
     val articlePublishTime:String,
@@ -21,10 +22,10 @@ data class PostOrCommentModel(
     val userName: String,
     val currentUserName: String,
     val currentUserAvatar: String,
-    val deleted: Int
+    @SerializedName("deleted") val deletedState: Int
 ){
     // Relative time for a millisecond timestamp; the raw value if it isn't a number
-    fun getArtPublishTime(): String = try {
+    val artPublishTime: String get() = try {
         // The catch takes any Exception, so a failure inside formatDateDifference also falls back
         // to the raw string.
         DateUtil.formatDateDifference(articlePublishTime.toLong())
@@ -35,11 +36,11 @@ data class PostOrCommentModel(
      * Comment time follows the same rule: a commentPublishTime that isn't a number, such as "abc",
      * is returned unchanged.
      */
-    fun getComPublishTime(): String = try {
+    val comPublishTime: String get() = try {
         DateUtil.formatDateDifference(commentPublishTime.toLong())
     }catch (e:Exception){
         commentPublishTime
     }
-    // Same JVM name as the property getter but returns Boolean: true when deleted is 1
-    fun getDeleted(): Boolean = deleted == 1
+    // true when the server's "deleted" value is 1
+    val deleted: Boolean get() = deletedState == 1
 }

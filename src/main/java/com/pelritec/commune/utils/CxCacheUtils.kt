@@ -21,13 +21,19 @@ object CxCacheUtils {
         this.cxGate = cxGate
     }
 
+    @get:JvmName("userTokenValue")
     var userToken: String? = SPUtils.getInstance().getString("localUserToken")
         private set
+
+    fun getUserToken(): String? = userToken
 
     /**
      * Held in memory only, so it is lost when the process ends.
      */
+    @get:JvmName("cxGateValue")
     var cxGate: CxGate? = null
         private set
+
+    fun getCxGate(): CxGate? = cxGate
 
 }

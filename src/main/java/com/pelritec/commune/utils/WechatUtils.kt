@@ -28,6 +28,7 @@ object WechatUtils {
 
     private var iwxApi: IWXAPI? = null
 
+    @get:JvmName("wxApiValue")
     val wxAPI: IWXAPI?
         get() {
             if (iwxApi != null) return iwxApi
@@ -35,6 +36,8 @@ object WechatUtils {
             api.registerApp(WECHAT_APP_ID)
             return api
         }
+
+    fun getWxAPI(): IWXAPI? = wxAPI
 
     /**
      * 发送图片到微信，缩略图为 THUMB_SIZE * THUMB_SIZE

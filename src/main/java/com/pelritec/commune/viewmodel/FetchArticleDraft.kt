@@ -13,7 +13,7 @@ suspend fun ArticleViewModel.fetchArticleDraft(communeId : String,channelId : St
 
     saveString?.let {
         try {
-            printLogE(message = "获取的草稿-->$it")
+            printLogE(msg = "获取的草稿-->$it")
             val type =object : TypeToken<List<RichTextEditor.EditData>>(){}.type
             val decodeEditDataList = Gson().fromJson<List<RichTextEditor.EditData>>(it,type)
 
@@ -24,7 +24,7 @@ suspend fun ArticleViewModel.fetchArticleDraft(communeId : String,channelId : St
                 _articleDraftData.postValue(rDataList)
             }
         }catch (e : Exception){
-            printLogE(message = "获取草稿转成实体失败")
+            printLogE(msg = "获取草稿转成实体失败")
         }
     }
 

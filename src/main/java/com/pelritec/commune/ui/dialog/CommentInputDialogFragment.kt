@@ -53,16 +53,16 @@ class CommentInputDialogFragment : BaseBottomSheetDialogFragment() {
                             ToastUtils.show("评论成功")
                             onCommentSuccessListener?.onCommentSuccess(
                                 commentData = CommentModel(
-                                    commentId = commentResultModel.id,
+                                    id = commentResultModel.id,
                                     userId = commentResultModel.userId,
-                                    userName = commentResultModel.userName ?: "",
-                                    userAvatar = commentResultModel.userAvatar ?: "",
-                                    commentContent = commentResultModel.content,
-                                    commentTime = System.currentTimeMillis().toString(),
-                                    commentLikeCount = 0,
-                                    replyMessage = "",
-                                    replyList = arrayListOf(),
-                                    commentIsLike = false,
+                                    name = commentResultModel.userName ?: "",
+                                    avatar = commentResultModel.userAvatar ?: "",
+                                    content = commentResultModel.content,
+                                    ctime = System.currentTimeMillis().toString(),
+                                    likeNum = 0,
+                                    userTypeEnums = "",
+                                    childComments = arrayListOf(),
+                                    clickedByThisUser = false,
                                     floorNum = commentResultModel.floorNum,
                                 )
                             )
@@ -70,19 +70,19 @@ class CommentInputDialogFragment : BaseBottomSheetDialogFragment() {
                             ToastUtils.show("回复成功")
                             onCommentSuccessListener?.onCommentSuccess(
                                 replyData = ReplayModel(
-                                    replyId = commentResultModel.id,
+                                    id = commentResultModel.id,
                                     userId = commentResultModel.userId,
                                     targetUserId = commentResultModel.targetUserId,
-                                    replyContent = commentResultModel.content,
-                                    replyTime = System.currentTimeMillis().toString(),
-                                    userFloorNum = 0,
-                                    userName = commentResultModel.userName ?: "",
-                                    userAvatar = commentResultModel.userAvatar ?: "",
-                                    isReplyFormMyself = false,
-                                    targetUserName = commentResultModel.commentedUserName ?: "",
-                                    replyMessage = "",
-                                    replyLikeCount = "",
-                                    replyIsLike = false,
+                                    content = commentResultModel.content,
+                                    ctime = System.currentTimeMillis().toString(),
+                                    likeNum = 0,
+                                    name = commentResultModel.userName ?: "",
+                                    avatar = commentResultModel.userAvatar ?: "",
+                                    isReply = false,
+                                    targetName = commentResultModel.commentedUserName ?: "",
+                                    targetAvatar = "",
+                                    userTypeEnums = "",
+                                    clickedByThisUser = false,
                                 )
                             )
                         }
@@ -191,7 +191,7 @@ class CommentInputDialogFragment : BaseBottomSheetDialogFragment() {
                         targetId = targetId,
                         targetType = targetType,
                         content = commentText,
-                        subCommuneId = communeId,
+                        communeId = communeId,
                     )
                 } else {
                     ToastUtils.show("正在发布中，请耐心等待")

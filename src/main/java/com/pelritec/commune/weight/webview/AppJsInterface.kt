@@ -15,7 +15,7 @@ class AppJsInterface(val context:Activity) {
 
     @JavascriptInterface
     fun action(json:String): String {
-        printLogD("JS传递的参数-->$json")
+        printLogD(msg = "JS传递的参数-->$json")
         // A parse failure or a missing "type" is only logged, and the same default reply goes back
         // whether or not the page was closed.
         try {
@@ -23,7 +23,7 @@ class AppJsInterface(val context:Activity) {
                 context.finish()
             }
         }catch (e:Exception){
-            printLogE("JS 传参不规范-->$json")
+            printLogE(msg = "JS 传参不规范-->$json")
         }
         return result_default
     }

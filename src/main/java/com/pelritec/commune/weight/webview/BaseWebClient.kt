@@ -32,7 +32,7 @@ open class BaseWebClient:WebViewClient() {
         error: WebResourceError
     ) {
         super.onReceivedError(view, request, error)
-        printLogE("加载网页出错-->${error.description}")
+        printLogE(msg = "加载网页出错-->${error.description}")
         onReceivedErrListener?.invoke(view,request,error)
     }
 

@@ -324,10 +324,10 @@ class IndexCommuneFragment : BaseBindingFragment<FragmentIndexCommuneBinding>() 
         }
         setFragmentResultListener("event_commune_index_refresh") { _, bundle ->
             val refreshCommuneId = bundle.getString("key_string_commune_id")
-            printLogE(message = "当前公社logo-->${communeLogo} 当前公社-->${communeId}  需要刷新的公社--->$refreshCommuneId")
+            printLogE(msg = "当前公社logo-->${communeLogo} 当前公社-->${communeId}  需要刷新的公社--->$refreshCommuneId")
             // Refresh events for other communes are ignored.
             if (refreshCommuneId == communeId) {
-                printLogE(message = "刷新当前公社数据")
+                printLogE(msg = "刷新当前公社数据")
                 //刷新当前公社数据
                 communeViewModel.fetchCommuneIndexData(communeId)
             }
