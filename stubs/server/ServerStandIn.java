@@ -6,6 +6,7 @@ import com.google.gson.GsonBuilder;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.pelritec.commune.constants.CxEnvironment;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 import java.awt.Color;
@@ -33,12 +34,13 @@ import javax.imageio.ImageIO;
  * key found by the `pelritecSdkToken` header. GET serves pictures and the APK unencrypted.
  */
 public final class ServerStandIn {
-    /** System properties the app's CxEnvironment reads too; the defaults are shared. */
-    public static final String HOST_PROPERTY = "commune.host", APP_ID_PROPERTY = "commune.appId",
-            APP_KEY_PROPERTY = "commune.appKey";
-    public static final String DEFAULT_APP_ID = "commune-app", DEFAULT_APP_KEY = "pelritecCommune1";
-    public static final int DEFAULT_PORT = 18080;
-    public static final String DEFAULT_HOST = "http://127.0.0.1:" + DEFAULT_PORT + "/";
+    /** System properties the app's CxEnvironment reads too; the defaults are CxEnvironment's. */
+    public static final String HOST_PROPERTY = CxEnvironment.PROPERTY_HOST, APP_ID_PROPERTY = CxEnvironment.PROPERTY_APP_ID,
+            APP_KEY_PROPERTY = CxEnvironment.PROPERTY_APP_KEY;
+    public static final String DEFAULT_APP_ID = CxEnvironment.DEFAULT_APP_ID, DEFAULT_APP_KEY = CxEnvironment.DEFAULT_APP_KEY;
+    public static final String DEFAULT_HOST = CxEnvironment.DEFAULT_HOST;
+    /** The port of DEFAULT_HOST. */
+    public static final int DEFAULT_PORT = java.net.URI.create(DEFAULT_HOST).getPort();
 
     static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
 

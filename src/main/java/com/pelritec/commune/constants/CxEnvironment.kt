@@ -3,7 +3,7 @@ package com.pelritec.commune.constants
 /**
  * @Description: 运行环境配置：服务器地址、appId、appKey 等
  * 这些是设置而不是写死的地址：每次读取 JVM 系统属性(commune.host、commune.appId、commune.appKey、
- * commune.showNetLog)，未设置时用下面的默认值。服务器替身读取同样的属性和默认值。
+ * commune.showNetLog)，未设置时用下面的默认值。服务器替身(server.ServerStandIn)读取同样的属性，默认值就用这里的。
  */
 object CxEnvironment {
 
@@ -14,10 +14,10 @@ object CxEnvironment {
     const val PROPERTY_SHOW_NET_LOG = "commune.showNetLog"
 
     /** 默认值：本机服务器，以 "/" 结尾(接口路径没有前导 "/") */
-    const val DEFAULT_HOST = "http://127.0.0.1:8080/"
+    const val DEFAULT_HOST = "http://127.0.0.1:18080/"
     const val DEFAULT_APP_ID = "commune-app"
     /** AES 密钥：16 个字符 */
-    const val DEFAULT_APP_KEY = "CommuneAppKey016"
+    const val DEFAULT_APP_KEY = "pelritecCommune1"
 
     private const val DEFAULT_CHANNEL_ID = "commune"
     private const val DEFAULT_SDK_VERSION = "1.0.62"
