@@ -2,7 +2,7 @@ package com.pelritec.commune.viewmodel
 
 import com.pelritec.commune.base.BaseResponse
 
-import typetoken.TypeToken
+import com.google.gson.reflect.TypeToken
 
 /**
  * Subclassing keeps the full generic type BaseResponse<Boolean>, which erasure would otherwise

@@ -3,7 +3,7 @@ package com.pelritec.commune.viewmodel
 import com.pelritec.commune.base.BaseResponse
 import com.pelritec.commune.base.ResponseContent
 import com.pelritec.commune.model.CollectedPostModel
-import reflection.TypeReference
+import com.google.gson.reflect.TypeToken as TypeReference
 
 /**
  * Its type property is the target type that postCollectedList passes to the converter.

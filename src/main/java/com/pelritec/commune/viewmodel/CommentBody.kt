@@ -6,7 +6,7 @@ class CommentBody(private val articleId :String,
                   private val communeId :String,
                   private val sortType :String,
                   private val pageSize : String,
-                  private val model : ArticleViewModel) :BodyRequest.() -> Unit {
+                  private val model : ArticleViewModel) :(BodyRequest) -> Unit {
     override fun invoke(it: BodyRequest) {
         this.run {
             it.run {

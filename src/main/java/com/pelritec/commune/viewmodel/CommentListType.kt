@@ -2,7 +2,7 @@ package com.pelritec.commune.viewmodel
 
 import com.pelritec.commune.base.BaseResponse
 import com.pelritec.commune.model.ArticleCommentListModel
-import reflection.TypeReference
+import com.google.gson.reflect.TypeToken as TypeReference
 
 /**
  * Its type property is the target type that postArticleComments passes to the converter.

@@ -13,13 +13,13 @@ import com.drake.net.request.Method
 
 import java.util.concurrent.CancellationException
 
-import kotlin.reflect.KTypeProjection
+import kotlin.reflect.typeOf
 
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.isActive
 
-import requesttype.ResponseTypeBinder
+import com.drake.net.request.setKType
 
 suspend fun delFavoriteDeleteRequest(
     scope: CoroutineScope,
@@ -37,8 +37,8 @@ suspend fun delFavoriteDeleteRequest(
     // The caller's block runs before the global interceptor, so the interceptor sees its body.
     block?.invoke(request)
     NetConfig.requestInterceptor?.interceptor(request)
-    val c = Boolean::class.java
-    val response = a_2.m(request, ResponseTypeBinder.bind(c, KTypeProjection.Companion, BaseResponse::class.java, request.okHttpRequest, request))
+    request.okHttpRequest.setKType(typeOf<BaseResponse<Boolean>>())
+    val response = a_2.m(request, request.buildRequest())
     val converter = request.converter
     return try {
         converter.onConvert(DelFavoriteTypeToken().type, response) as BaseResponse<Boolean>

@@ -2,7 +2,7 @@ package com.pelritec.commune.viewmodel
 
 import com.pelritec.commune.base.BaseResponse
 
-import reflect.GenericTypeHolder
+import com.google.gson.reflect.TypeToken as GenericTypeHolder
 
 /**
  * Subclassing keeps BaseResponse<Boolean> as a full runtime type for the converter.

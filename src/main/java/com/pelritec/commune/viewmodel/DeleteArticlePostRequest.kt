@@ -13,13 +13,13 @@ import com.drake.net.request.Method
 
 import java.util.concurrent.CancellationException
 
-import kotlin.reflect.KTypeProjection
+import kotlin.reflect.typeOf
 
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.isActive
 
-import requesttype.ResponseTypeBinder
+import com.drake.net.request.setKType
 
 suspend fun deleteArticlePostRequest(
     scope: CoroutineScope,
@@ -37,8 +37,8 @@ suspend fun deleteArticlePostRequest(
     // The optional block fills the body first; the global interceptor then runs on the result.
     block?.invoke(request)
     NetConfig.requestInterceptor?.interceptor(request)
-    val c = String::class.java
-    val response = a_2.m(request, ResponseTypeBinder.bind(c, KTypeProjection.Companion, BaseResponse::class.java, request.okHttpRequest, request))
+    request.okHttpRequest.setKType(typeOf<BaseResponse<String>>())
+    val response = a_2.m(request, request.buildRequest())
     val converter = request.converter
     return try {
         converter.onConvert(DeleteArticleTypeToken().type, response) as BaseResponse<String>

@@ -2,8 +2,9 @@ package com.pelritec.commune.viewmodel
 
 import com.pelritec.commune.base.BaseResponse
 import com.pelritec.commune.model.ArticleModel
-import com.drake.net.Post
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
 
 /**
  * 获取帖子详情
@@ -14,8 +15,8 @@ suspend fun ArticleViewModel.fetchArticle(
     scope: CoroutineScope,
     articleId : String
 ) {
-    val requestData = scope.Post<BaseResponse<ArticleModel>>("commune-one/post/articleDetail") {
-        json("articleId" to articleId)
+    val requestData = scope.async(Dispatchers.IO) {
+        fetchArticlePostRequest(this, "commune-one/post/articleDetail", null, FetchArticleBody(articleId))
     }
     val data = requestData.await().data
     // A null data field leaves the previously loaded article detail in place instead of clearing

@@ -14,13 +14,13 @@ import com.drake.net.request.Method
 
 import java.util.concurrent.CancellationException
 
-import kotlin.reflect.KTypeProjection
+import kotlin.reflect.typeOf
 
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.isActive
 
-import requesttype.ResponseTypeBinder
+import com.drake.net.request.setKType
 
 suspend fun fetchArticlePostRequest(
     scope: CoroutineScope,
@@ -38,8 +38,8 @@ suspend fun fetchArticlePostRequest(
     // A null block leaves the body empty; the interceptor still runs afterwards.
     block?.invoke(request)
     NetConfig.requestInterceptor?.interceptor(request)
-    val c = ArticleModel::class.java
-    val response = a_2.m(request, ResponseTypeBinder.bind(c, KTypeProjection.Companion, BaseResponse::class.java, request.okHttpRequest, request))
+    request.okHttpRequest.setKType(typeOf<BaseResponse<ArticleModel>>())
+    val response = a_2.m(request, request.buildRequest())
     val converter = request.converter
     return try {
         converter.onConvert(FetchArticleTypeToken().type, response) as BaseResponse<ArticleModel>

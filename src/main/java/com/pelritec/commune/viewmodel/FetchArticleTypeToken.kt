@@ -3,7 +3,7 @@ package com.pelritec.commune.viewmodel
 import com.pelritec.commune.base.BaseResponse
 import com.pelritec.commune.model.ArticleModel
 
-import reflect.GenericTypeHolder
+import com.google.gson.reflect.TypeToken as GenericTypeHolder
 
 /**
  * Subclassing keeps BaseResponse<ArticleModel> as a full runtime type for the converter.

@@ -4,7 +4,7 @@ import com.pelritec.commune.base.BaseResponse
 import com.pelritec.commune.base.ResponseContent
 import com.pelritec.commune.model.ChannelPostModel
 
-import typeref.TypeHolder
+import com.google.gson.reflect.TypeToken as TypeHolder
 
 /**
  * Subclassing captures the full generic response type, which erasure would otherwise lose.

@@ -3,7 +3,7 @@ package com.pelritec.commune.viewmodel
 import com.pelritec.commune.base.BaseResponse
 import com.pelritec.commune.model.ShutUpModel
 
-import typeref.TypeHolder
+import com.google.gson.reflect.TypeToken as TypeHolder
 
 /**
  * Subclassing keeps BaseResponse<ShutUpModel> readable at runtime despite type erasure.

@@ -3,7 +3,7 @@ package com.pelritec.commune.viewmodel
 import com.pelritec.commune.base.BaseResponse
 import com.pelritec.commune.base.ResponseContent
 import com.pelritec.commune.model.ChannelPostModel
-import reflection.TypeReference
+import com.google.gson.reflect.TypeToken as TypeReference
 
 /**
  * Describes a BaseResponse holding a ResponseContent list of ChannelPostModel items, used for

@@ -116,11 +116,7 @@ class MemberViewModel : ViewModel() {
             try {
                 val result: BaseResponse<ResponseContent<List<MemberModel>>> =
                     Post<BaseResponse<ResponseContent<List<MemberModel>>>>("commune-one/commune-member/page") {
-                        json(
-                            "communeId" to communeId,
-                            "pageNo" to pageNo,
-                            "pageSize" to pageSize
-                        )
+                        RoleListBlock(communeId, pageNo, pageSize)(this)
                     }.await()
                 // Non-null data with null content posts nothing.
                 result.data?.run {
@@ -195,12 +191,7 @@ class MemberViewModel : ViewModel() {
         scopeNetLife {
             val response: BaseResponse<ResponseContent<List<MemberModel>>> =
                 Post<BaseResponse<ResponseContent<List<MemberModel>>>>("commune-one/commune-member/page") {
-                    json(
-                        "communeId" to communeId,
-                        "pageNo" to pageNo,
-                        "pageSize" to pageSize,
-                        "userName" to userName
-                    )
+                    MemberSearchBodyBlock(communeId, pageNo, pageSize, userName)(this)
                 }.await()
             // This uses the same paging endpoint as fetchMemberRoleList, filtered by userName.
             // Only a non-200 code posts ERROR. Null data or null content posts nothing.

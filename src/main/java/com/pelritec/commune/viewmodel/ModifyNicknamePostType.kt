@@ -1,7 +1,7 @@
 package com.pelritec.commune.viewmodel
 
 import com.pelritec.commune.base.BaseResponse
-import reflection.GenericTypeHolder
+import com.google.gson.reflect.TypeToken as GenericTypeHolder
 
 /**
  * Type for responses whose payload is a plain String.

@@ -13,13 +13,13 @@ import com.drake.net.request.Method
 
 import java.util.concurrent.CancellationException
 
-import kotlin.reflect.KTypeProjection
+import kotlin.reflect.typeOf
 
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.isActive
 
-import ktype.ResponseTypes
+import com.drake.net.request.setKType
 
 suspend fun CoroutineScope.postAddFavoriteState(
     path: String,
@@ -39,13 +39,8 @@ suspend fun CoroutineScope.postAddFavoriteState(
     // has filled it.
     NetConfig.requestInterceptor?.interceptor(request)
     // Passes the expected BaseResponse<Boolean> type along with the OkHttp request
-    val response = a_2.m(
-        request,
-        ResponseTypes.bind(
-            Boolean::class.java, KTypeProjection.Companion, BaseResponse::class.java,
-            request.okHttpRequest, request
-        )
-    )
+    request.okHttpRequest.setKType(typeOf<BaseResponse<Boolean>>())
+    val response = a_2.m(request, request.buildRequest())
     val converter = request.converter
     // A NetException passes through unchanged; any other failure while converting is wrapped, with
     // the response, in a ConvertException.

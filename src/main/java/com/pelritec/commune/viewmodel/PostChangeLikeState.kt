@@ -14,13 +14,13 @@ import com.drake.net.request.Method
 
 import java.util.concurrent.CancellationException
 
-import kotlin.reflect.KTypeProjection
+import kotlin.reflect.typeOf
 
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.isActive
 
-import ktype.ResponseTypes
+import com.drake.net.request.setKType
 
 suspend fun CoroutineScope.postChangeLikeState(
     path: String,
@@ -41,13 +41,8 @@ suspend fun CoroutineScope.postChangeLikeState(
     // has filled it.
     NetConfig.requestInterceptor?.interceptor(request)
     // Passes the expected BaseResponse<ChangeLikeStateModel> type along with the OkHttp request
-    val response = a_2.m(
-        request,
-        ResponseTypes.bind(
-            ChangeLikeStateModel::class.java, KTypeProjection.Companion, BaseResponse::class.java,
-            request.okHttpRequest, request
-        )
-    )
+    request.okHttpRequest.setKType(typeOf<BaseResponse<ChangeLikeStateModel>>())
+    val response = a_2.m(request, request.buildRequest())
     val converter = request.converter
     // A NetException passes through unchanged; any other failure while converting
     // ChangeLikeStateModel is wrapped, with the response, in a ConvertException.

@@ -22,8 +22,6 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.isActive
 
-import typeref.TypeHolder
-
 suspend inline fun CoroutineScope.postFetchFollowMemberPoster(path: String?, tag: Any?, noinline block: (BodyRequest.() -> Unit)?): BaseResponse<ResponseContent<List<ChannelPostModel>>> {
     // Throws before any request is built if the scope is already cancelled.
     if (!isActive) throw CancellationException()
@@ -40,9 +38,9 @@ suspend inline fun CoroutineScope.postFetchFollowMemberPoster(path: String?, tag
     val response = a_2.m(request, request.buildRequest())
     val converter = request.converter
     try {
-        // The anonymous TypeHolder subclass keeps the generic arguments that a plain class literal
+        // FollowMemberPosterType keeps the generic arguments that a plain class literal
         // would lose to erasure.
-        return converter.onConvert<BaseResponse<ResponseContent<List<ChannelPostModel>>>>(object : TypeHolder<BaseResponse<ResponseContent<List<ChannelPostModel>>>>() {}.type, response)
+        return converter.onConvert<BaseResponse<ResponseContent<List<ChannelPostModel>>>>(FollowMemberPosterType().type, response)
                 as BaseResponse<ResponseContent<List<ChannelPostModel>>>
     } catch (e: NetException) {
         // NetException passes through as is. Any other failure is wrapped with the response.

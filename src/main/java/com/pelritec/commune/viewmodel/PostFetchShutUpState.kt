@@ -1,6 +1,6 @@
 package com.pelritec.commune.viewmodel
 
-import typedrequest.TypedRequests
+import com.drake.net.request.setKType
 
 import android.support.v4.media.a_2
 
@@ -16,7 +16,7 @@ import com.drake.net.request.Method
 
 import java.util.concurrent.CancellationException
 
-import kotlin.reflect.KTypeProjection
+import kotlin.reflect.typeOf
 
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
@@ -33,8 +33,8 @@ suspend inline fun CoroutineScope.postFetchShutUpState(path: String?, tag: Any?,
     // The caller's block runs before the global interceptor can inspect or change the request.
     block?.invoke(request)
     NetConfig.requestInterceptor?.interceptor(request)
-    val okHttpRequest = request.okHttpRequest
-    val response = a_2.m(request, TypedRequests.build(ShutUpModel::class.java, KTypeProjection.Companion, BaseResponse::class.java, okHttpRequest, request))
+    request.okHttpRequest.setKType(typeOf<BaseResponse<ShutUpModel>>())
+    val response = a_2.m(request, request.buildRequest())
     val converter = request.converter
     try {
         // Converts using the token's captured BaseResponse<ShutUpModel> type, not a raw class.

@@ -2,7 +2,7 @@ package com.pelritec.commune.viewmodel
 
 import android.support.v4.media.a_2
 import androidx.appcompat.widget.f0_2
-import app.common.CommonUtils
+import com.drake.net.request.setKType
 import com.pelritec.commune.base.BaseResponse
 import com.drake.net.NetConfig
 import com.drake.net.exception.ConvertException
@@ -10,11 +10,11 @@ import com.drake.net.exception.NetException
 import com.drake.net.request.BodyRequest
 import com.drake.net.request.Method
 import java.util.concurrent.CancellationException
-import kotlin.reflect.KTypeProjection
+import kotlin.reflect.typeOf
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.isActive
-import reflect.TypeToken
+import com.google.gson.reflect.TypeToken
 
 /**
  * 加入 commune 请求
@@ -29,9 +29,8 @@ suspend fun CoroutineScope.postJoinCommune(api: String, tag: Any?, block: Reques
         block?.invoke(this)
         NetConfig.requestInterceptor?.interceptor(this)
     }
-    // Typing goes through CommonUtils.buildTypedRequest with String and BaseResponse, not setKType
-    // plus buildRequest as in the list calls.
-    val response = a_2.m(request, CommonUtils.buildTypedRequest(String::class.java, KTypeProjection.Companion, BaseResponse::class.java, request.okHttpRequest, request))
+    request.okHttpRequest.setKType(typeOf<BaseResponse<String>>())
+    val response = a_2.m(request, request.buildRequest())
     return try {
         val type = object : TypeToken<BaseResponse<String>>() {}.type
         request.converter.onConvert(type, response) as BaseResponse<String>

@@ -15,7 +15,7 @@ import kotlin.reflect.typeOf
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.isActive
-import reflect.TypeToken
+import com.google.gson.reflect.TypeToken
 
 suspend fun CoroutineScope.postJoinCommuneList(api: String, tag: Any?, block: RequestBlock?): BaseResponse<List<CommuneModel>> {
     // Same cancellation guard as the list call: nothing is sent once the scope is inactive.

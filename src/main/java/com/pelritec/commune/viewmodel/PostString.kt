@@ -36,7 +36,7 @@ suspend fun CoroutineScope.postString(
     val response = a_2.m(request, request.buildRequest())
     val converter = request.converter
     try {
-        val type = typeTokenOf<String>()
+        val type = PushArticleTypeToken().type
         return converter.onConvert(type, response) as String
     } catch (e: NetException) {
         // A NetException from the converter passes through unchanged; any other failure is wrapped

@@ -1,6 +1,6 @@
 package com.pelritec.commune.viewmodel
 
-import typeref.TypeHolder
+import com.google.gson.reflect.TypeToken as TypeHolder
 
 /**
  * Token for a plain String response, with no generic arguments to preserve.

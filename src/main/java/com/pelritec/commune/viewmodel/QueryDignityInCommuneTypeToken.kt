@@ -1,7 +1,7 @@
 package com.pelritec.commune.viewmodel
 
 import com.pelritec.commune.base.BaseResponse
-import reflect.TypeToken
+import com.google.gson.reflect.TypeToken
 
 /**
  * A named subclass keeps the BaseResponse<String> type arguments available through reflection.

@@ -9,11 +9,11 @@ import com.drake.net.exception.NetException
 import com.drake.net.request.BodyRequest
 import com.drake.net.request.Method
 import java.util.concurrent.CancellationException
-import kotlin.reflect.KTypeProjection
+import kotlin.reflect.typeOf
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.isActive
-import netcall.CallFactory
+import com.drake.net.request.setKType
 
 // Builds the POST request, sends it and converts the response body.
 suspend fun CoroutineScope.quitCommuneRequest(path: String, tag: Any?, block: ((BodyRequest) -> Unit)?): BaseResponse<String> {
@@ -29,9 +29,10 @@ suspend fun CoroutineScope.quitCommuneRequest(path: String, tag: Any?, block: ((
                 // global interceptor then sees the final request.
                 block?.invoke(request)
                 NetConfig.requestInterceptor?.interceptor(request)
+                request.okHttpRequest.setKType(typeOf<BaseResponse<String>>())
                 val response = a_2.m(
                     request,
-                    CallFactory.newCall(String::class.java, KTypeProjection.Companion, BaseResponse::class.java, request.okHttpRequest, request)
+                    request.buildRequest()
                 )
                 val converter = request.converter
                 try {

@@ -1,7 +1,7 @@
 package com.pelritec.commune.viewmodel
 
 import com.pelritec.commune.base.BaseResponse
-import typetoken.TypeReference
+import com.google.gson.reflect.TypeToken as TypeReference
 
 /**
  * The subclass preserves the BaseResponse<String> type argument for the converter at runtime.

@@ -2,7 +2,7 @@ package com.pelritec.commune.viewmodel
 
 import com.pelritec.commune.base.BaseResponse
 
-import reflect.TypeHolder
+import com.google.gson.reflect.TypeToken as TypeHolder
 
 /**
  * 创建举报的类型令牌类，继承自TypeHolder类，用于泛型的类型获取。

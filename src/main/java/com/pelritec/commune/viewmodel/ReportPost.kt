@@ -13,13 +13,13 @@ import com.drake.net.request.Method
 
 import java.util.concurrent.CancellationException
 
-import kotlin.reflect.KTypeProjection
+import kotlin.reflect.typeOf
 
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.isActive
 
-import ktype.KTypeRequests
+import com.drake.net.request.setKType
 
 /**
  * 根据指定的路径和可选的标签发送POST请求，并返回BaseResponse类型的结果。
@@ -49,12 +49,12 @@ suspend fun CoroutineScope.postReport(path: String, tag: Any? = null, block: (Bo
     NetConfig.requestInterceptor?.interceptor(request)
 
     // 构建带泛型类型信息的请求并执行，获取响应。
-    val okHttpRequest = request.okHttpRequest
+    request.okHttpRequest.setKType(typeOf<BaseResponse<String>>())
     // BaseResponse is paired with String here, matching the BaseResponse<String> token used for
     // conversion below.
     val response = a_2.m(
         request,
-        KTypeRequests.buildWithKType(String::class.java, KTypeProjection.Companion, BaseResponse::class.java, okHttpRequest, request)
+        request.buildRequest()
     )
     // 获取请求的转换器。
     val convert = request.converter

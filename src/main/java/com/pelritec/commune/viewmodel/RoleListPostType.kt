@@ -3,7 +3,7 @@ package com.pelritec.commune.viewmodel
 import com.pelritec.commune.base.BaseResponse
 import com.pelritec.commune.base.ResponseContent
 import com.pelritec.commune.model.MemberModel
-import reflection.GenericTypeHolder
+import com.google.gson.reflect.TypeToken as GenericTypeHolder
 
 /**
  * Hands the converter the full generic Type, so the MemberModel list type is not lost to erasure.

@@ -14,7 +14,7 @@ import com.drake.net.request.setKType
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.isActive
-import reflect.TypeHolder
+import com.google.gson.reflect.TypeToken as TypeHolder
 import java.util.concurrent.CancellationException
 import kotlin.reflect.typeOf
 

@@ -12,10 +12,10 @@ import com.drake.net.request.Method
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.isActive
-import netutil.RequestTypes
+import com.drake.net.request.setKType
 import java.lang.reflect.Type
 import java.util.concurrent.CancellationException
-import kotlin.reflect.KTypeProjection
+import kotlin.reflect.typeOf
 
 suspend fun CoroutineScope.shutUpInfoPost(
     path: String,
@@ -31,11 +31,9 @@ suspend fun CoroutineScope.shutUpInfoPost(
     // The caller's block runs before the interceptor, so the interceptor sees the final body.
     block?.invoke(request)
     NetConfig.requestInterceptor?.interceptor(request)
-    val okHttpRequest = request.okHttpRequest
-    // Unlike the list calls, this request is built through RequestTypes.buildWithKType, with the
-    // model class and the BaseResponse class passed separately.
+    request.okHttpRequest.setKType(typeOf<BaseResponse<MemberShutUpInfoModel>>())
     val response = a_2.m(request,
-        RequestTypes.buildWithKType(MemberShutUpInfoModel::class.java, KTypeProjection.Companion, BaseResponse::class.java, okHttpRequest, request))
+        request.buildRequest())
     val converter = request.converter
     try {
         val type: Type = ShutUpInfoPostType().type

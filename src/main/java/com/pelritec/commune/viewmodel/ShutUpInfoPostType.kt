@@ -2,7 +2,7 @@ package com.pelritec.commune.viewmodel
 
 import com.pelritec.commune.base.BaseResponse
 import com.pelritec.commune.model.MemberShutUpInfoModel
-import reflection.GenericTypeHolder
+import com.google.gson.reflect.TypeToken as GenericTypeHolder
 
 /**
  * Generic Type for the wrapped MemberShutUpInfoModel result used by the converter.

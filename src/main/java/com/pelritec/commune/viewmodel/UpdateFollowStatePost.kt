@@ -2,7 +2,7 @@ package com.pelritec.commune.viewmodel
 
 import android.support.v4.media.a_2
 import androidx.appcompat.widget.f0_2
-import app.common.CommonUtils
+import com.drake.net.request.setKType
 import com.pelritec.commune.base.BaseResponse
 import com.pelritec.commune.model.FollowContentModel
 import com.drake.net.NetConfig
@@ -13,9 +13,9 @@ import com.drake.net.request.Method
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.isActive
-import reflect.TypeHolder
+import com.google.gson.reflect.TypeToken as TypeHolder
 import java.util.concurrent.CancellationException
-import kotlin.reflect.KTypeProjection
+import kotlin.reflect.typeOf
 
 // POST request body run for the follow state update.
 internal suspend fun CoroutineScope.postUpdateFollowState(
@@ -33,16 +33,10 @@ internal suspend fun CoroutineScope.postUpdateFollowState(
     // The global interceptor runs after the caller's block, so it sees the follow body the block
     // set.
     NetConfig.requestInterceptor?.interceptor(okHttpRequest)
-    val request = okHttpRequest.okHttpRequest
+    okHttpRequest.okHttpRequest.setKType(typeOf<BaseResponse<FollowContentModel>>())
     val response = a_2.m(
         okHttpRequest,
-        CommonUtils.buildTypedRequest(
-            FollowContentModel::class.java,
-            KTypeProjection.Companion,
-            BaseResponse::class.java,
-            request,
-            okHttpRequest
-        )
+        okHttpRequest.buildRequest()
     )
     // A NetException passes through unchanged; any other failure in conversion becomes a
     // ConvertException that carries the response.

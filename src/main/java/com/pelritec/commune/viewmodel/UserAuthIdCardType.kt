@@ -1,6 +1,6 @@
 package com.pelritec.commune.viewmodel
 
-import reflect.TypeHolder
+import com.google.gson.reflect.TypeToken as TypeHolder
 
 /**
  * This empty subclass fixes String as the TypeHolder argument, which stays readable at runtime.
