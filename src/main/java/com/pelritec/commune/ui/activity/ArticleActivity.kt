@@ -621,7 +621,7 @@ class ArticleActivity : BaseBindingActivity<ActivityArticleBinding>() {
                 communeViewModel.queryDignityInCommune(UserDataModel.getUserId(), communeId)
             }
             //点赞评论
-            onClick(R.id.tvThumbsUpCount) {
+            onClick(R.id.tv_thumbs_up_count) {
                 val model = models?.get(modelPosition) as CommentModel
                 actionAdapter = this@setup
                 isReply = false
@@ -635,7 +635,7 @@ class ArticleActivity : BaseBindingActivity<ActivityArticleBinding>() {
                 )
             }
             //评论详情
-            onClick(R.id.tvShowMore) {
+            onClick(R.id.tv_show_more) {
                 val model = getModel<CommentModel>()
                 val intent = Intent(this@ArticleActivity, CommentDetailActivity::class.java)
                 intent.putExtra("key_article_id", mArticleId)
@@ -812,10 +812,11 @@ class ArticleActivity : BaseBindingActivity<ActivityArticleBinding>() {
         val replyRv = holder.findView<RecyclerView>(R.id.rv)
         replyRv.linear().setup {
             //回复布局
-            addType<ReplayModel>(R.layout.item_article_reply)
+            addType<ReplayModel>(R.layout.item_article_comment_reply)
             onBind {
                 val model = getModel<ReplayModel>()
-                val tvThumbsUpCount = findView<TextView>(R.id.tvThumbsUpCount)
+                ArticleCommentReplyBinder(this@ArticleActivity)(this)
+                val tvThumbsUpCount = findView<TextView>(R.id.tv_thumbs_up_count)
                 tvThumbsUpCount.text = model.likeNum.toString().maxNumber(999)
                 setThumbsState(tvThumbsUpCount, model.clickedByThisUser)
             }
@@ -845,7 +846,7 @@ class ArticleActivity : BaseBindingActivity<ActivityArticleBinding>() {
                 PersonalPageActivity.startInstance(context, getModel<ReplayModel>().userId)
             }
             //点赞回复
-            onClick(R.id.tvThumbsUpCount) {
+            onClick(R.id.tv_thumbs_up_count) {
                 val model = models?.get(modelPosition) as ReplayModel
                 actionAdapter = this@setup
                 isReply = true

@@ -62,7 +62,7 @@ class ChannelContentActivity : BaseBindingActivity<ActivityChannelContentBinding
         if (fragment != null) {
             // 使用 Fragment 事务替换容器中的内容
             supportFragmentManager.beginTransaction()
-                .replace(R.id.container, fragment, null)
+                .replace(R.id.fragmentContainerView, fragment, null)
                 .commit()
         }
     }

@@ -132,7 +132,7 @@ class ChannelPostListActivity : BaseBindingActivity<ActivityChannelPostListBindi
         // The fragment receives the commune and channel ids joined by a comma, for example
         // "12,34". Neither id should contain a comma.
         supportFragmentManager.beginTransaction().replace(
-            R.id.fl_content,
+            R.id.fragment_container_view,
             PostListFragment.newInstance(
                 "type_channel",
                 "$communeId,$channelId"

@@ -137,13 +137,13 @@ class EditMaterialActivity : BaseBindingActivity<ActivityEditMaterialBinding>(),
 
     override fun onClick(v: View) {
         when(v.id){
-            R.id.ivBack -> finish()
+            R.id.iv_back -> finish()
             R.id.ivClear -> includeInputTextWithLengthBinding.etInput.setText(null)
-            R.id.tvComplete -> {
+            R.id.tv_complete -> {
                 checkAndComplete()
             }
             R.id.siAva,
-            R.id.tv_change_avatar -> {
+            R.id.tvChangeAvatar -> {
                 PictureSelector.create(this)
                     .openGallery(SelectMimeType.ofImage())
                     .setMaxSelectNum(1)                     // 最大图片选择数量

@@ -82,7 +82,7 @@ class FollowActivity : BaseBindingActivity<ActivityFollowBinding>() {
 
     private fun addFragment() {
         supportFragmentManager.commit {
-            m(R.id.fl_container, PostListFragment.newInstance("type_follow"), null)
+            replace(R.id.fragment_container_view, PostListFragment.newInstance("type_follow"), null)
         }
     }
 

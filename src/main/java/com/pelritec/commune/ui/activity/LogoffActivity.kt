@@ -76,7 +76,7 @@ class LogoffActivity : BaseBindingActivity<ActivityLogoffBinding>() {
                 supportFragmentManager.findFragmentByTag("LogoffFragment")
             if (logoffFragment == null) {
                 logoffFragment = LogoffFragment.newInstance()
-                add(R.id.fragment_container, logoffFragment, "LogoffFragment")
+                add(R.id.fragment_container_view, logoffFragment, "LogoffFragment")
             }
             show(logoffFragment)
         }
@@ -98,7 +98,7 @@ class LogoffActivity : BaseBindingActivity<ActivityLogoffBinding>() {
             if (logoffRightsInterestsFragment == null) {
                 logoffRightsInterestsFragment = LogoffRightsInterestsFragment.newInstance()
                 add(
-                    R.id.fragment_container,
+                    R.id.fragment_container_view,
                     logoffRightsInterestsFragment,
                     "LogoffRightsInterestsFragment"
                 )

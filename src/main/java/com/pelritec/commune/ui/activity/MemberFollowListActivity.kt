@@ -147,7 +147,7 @@ class MemberFollowListActivity : BaseBindingActivity<ActivityMemberFollowListBin
                 }
             }
 
-            onClick(R.id.btnFollow, R.id.layout_root) {
+            onClick(R.id.btn_follow, R.id.layout_root) {
                 val item = getModel<FollowContentModel>()
                 val memberId = if (type == TYPE_FOLLOWING) item.followingUserId else item.followerUserId
                 when (it) {
@@ -155,7 +155,7 @@ class MemberFollowListActivity : BaseBindingActivity<ActivityMemberFollowListBin
                         PersonalPageActivity.startInstance(context, memberId)
                     }
 
-                    R.id.btnFollow -> {
+                    R.id.btn_follow -> {
                         // The row position is kept so the follow-state observer knows which model
                         // to update when the response arrives.
                         updateFollowStatePosition = modelPosition

@@ -21,7 +21,7 @@ class MyCollectedActivity : BaseBindingActivity<ActivityMyCollectedBinding>() {
         supportFragmentManager.commit {
             // Each call adds a new fragment to fl_fragment_collected rather than replacing one
             // already there.
-            add(R.id.fl_fragment_collected, PostListFragment.newInstance("type_collect"))
+            add(R.id.fragment_container_view, PostListFragment.newInstance("type_collect"))
         }
     }
 

@@ -32,10 +32,10 @@ class NotifySettingsActivity : BaseBindingActivity<ActivityNotifySettingsBinding
             R.id.switch_follow -> {
                 ConfigDateModel.messageNotifySetting.isShowFollow = isChecked
             }
-            R.id.switch_commentReplay -> {
+            R.id.switch_comment_replay -> {
                 ConfigDateModel.messageNotifySetting.isShowComments = isChecked
             }
-            R.id.switch_pushUpThumb -> {
+            R.id.switch_push_up_thumb -> {
                 ConfigDateModel.messageNotifySetting.isShowLikes = isChecked
             }
         }

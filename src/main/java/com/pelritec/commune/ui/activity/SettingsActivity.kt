@@ -47,26 +47,26 @@ class SettingsActivity : BaseBindingActivity<ActivitySettingsBinding>(), View.On
 
     override fun onClick(v: View) {
         when (v.id) {
-            R.id.iv_back -> {
+            R.id.ivBack -> {
                 finish()
             }
-            R.id.tv_edit_data -> {
+            R.id.tvEditData -> {
                 //编辑资料
                 EditMaterialActivity.startInstance(this)
             }
 
-            R.id.tv_notify_settings -> {
+            R.id.tvNotifySettings -> {
                 //通知设置
                 NotifySettingsActivity.startInstance(this)
             }
-            R.id.tv_about -> {
+            R.id.tvAbout -> {
                 //关于我们
                 AboutUsActivity.startInstance(this)
             }
 
             // Clears first and then re-reads the size, so the label shows whatever the clear left
             // behind.
-            R.id.tv_clear_cache -> {
+            R.id.tvClearCache -> {
                 //清除缓存
                 lifecycleScope.launch {
                     DataCleanManagerUtils.clearAllCache(application)
@@ -74,7 +74,7 @@ class SettingsActivity : BaseBindingActivity<ActivitySettingsBinding>(), View.On
                         DataCleanManagerUtils.getTotalCacheSize(application)
                 }
             }
-            R.id.btn_log_out -> {
+            R.id.btnLogOut -> {
                 //退出登录
                 ConfirmBottomDialog(this)
                     .setTitleText("退出提示")
@@ -95,7 +95,7 @@ class SettingsActivity : BaseBindingActivity<ActivitySettingsBinding>(), View.On
                     }.show()
             }
 
-            R.id.tv_auth -> {
+            R.id.tvAuth -> {
                 //实名认证
                 if (binding.tvAuth.tag == true) {
                     ToastUtils.show(R.string.string_auth_hint_tips)
@@ -104,7 +104,7 @@ class SettingsActivity : BaseBindingActivity<ActivitySettingsBinding>(), View.On
                 }
             }
 
-            R.id.tv_account_cancellation -> {
+            R.id.tvAccountCancellation -> {
                 //账号注销
                 LogoffActivity.startInstance(this)
             }

@@ -202,16 +202,16 @@ class MemberSettingsSingleDialogFragment : BaseBottomSheetDialogFragment(), View
         when (v.id) {
             // Cancel dismisses and returns early. No other branch dismisses, so the dialog stays
             // open after an action unless the listener closes it.
-            R.id.btnCancel -> { dismiss(); return }            // 取消按钮
-            R.id.tvGiveOwner -> giveOwnerListener  // 移交给成员
-            R.id.tvRemoveAdmin -> removeAdminListener // 移除管理员
-            R.id.tvSettingsAdmin -> settingAdminListener  // 设置管理员
-            R.id.tvRemoveMember -> removerMemberListener // 移除群成员
-            R.id.tvMemberNoSpeeching -> shutUpIngListener // 禁言群成员
-            R.id.tvMemberRelieveSpeech -> reliveSpeechListener  // 解除禁言
-            R.id.tvMemberNoSpeech -> speechListener // 全员禁言
-            R.id.tvMemberOutCommune -> quitCommuneListener  // 成员退群
-            R.id.tvReport -> reportMemberListener  // 举报
+            R.id.btn_cancel -> { dismiss(); return }            // 取消按钮
+            R.id.tv_give_owner -> giveOwnerListener  // 移交给成员
+            R.id.tv_remove_admin -> removeAdminListener // 移除管理员
+            R.id.tv_settings_admin -> settingAdminListener  // 设置管理员
+            R.id.tv_remove_member -> removerMemberListener // 移除群成员
+            R.id.tv_member_no_speeching -> shutUpIngListener // 禁言群成员
+            R.id.tv_member_relieve_speech -> reliveSpeechListener  // 解除禁言
+            R.id.tv_member_no_speech -> speechListener // 全员禁言
+            R.id.tv_member_out_commune -> quitCommuneListener  // 成员退群
+            R.id.tv_report -> reportMemberListener  // 举报
             else -> null
         }?.invoke()
     }
