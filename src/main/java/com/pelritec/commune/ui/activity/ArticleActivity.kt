@@ -610,7 +610,7 @@ class ArticleActivity : BaseBindingActivity<ActivityArticleBinding>() {
             //长按评论
             onLongClick(R.id.itemRoot, block = ArticleCommentLongClickAction(this@ArticleActivity, this))
             //点赞评论
-            onClick(R.id.tvThumbsUpCount) {
+            onClick(R.id.tv_thumbs_up_count) {
                 val model = models?.get(modelPosition) as CommentModel
                 actionAdapter = this@setup
                 isReply = false
@@ -624,7 +624,7 @@ class ArticleActivity : BaseBindingActivity<ActivityArticleBinding>() {
                 )
             }
             //评论详情
-            onClick(R.id.tvShowMore, block = CommentShowMoreToggle(this@ArticleActivity))
+            onClick(R.id.tv_show_more, block = CommentShowMoreToggle(this@ArticleActivity))
         }
         //刷新评论
         binding.refreshLayout.onRefresh {
@@ -795,7 +795,7 @@ class ArticleActivity : BaseBindingActivity<ActivityArticleBinding>() {
         val replyRv = holder.findView<RecyclerView>(R.id.rv)
         replyRv.linear().setup {
             //回复布局
-            addType<ReplayModel>(R.layout.item_article_reply)
+            addType<ReplayModel>(R.layout.item_article_comment_reply)
             onBind(ArticleCommentReplyBinder(this@ArticleActivity))
             //回复该回复
             onClick(R.id.itemReplyRoot) {
@@ -812,7 +812,7 @@ class ArticleActivity : BaseBindingActivity<ActivityArticleBinding>() {
                 PersonalPageActivity.startInstance(context, getModel<ReplayModel>().userId)
             }
             //点赞回复
-            onClick(R.id.tvThumbsUpCount) {
+            onClick(R.id.tv_thumbs_up_count) {
                 val model = models?.get(modelPosition) as ReplayModel
                 actionAdapter = this@setup
                 isReply = true
