@@ -723,7 +723,7 @@ class ArticleActivity : BaseBindingActivity<ActivityArticleBinding>() {
     private fun initArticleHeaderListener(holder: BindingAdapter.BindingViewHolder) {
         val model = holder.model as ArticleModel
         if (model.likes.isEmpty()) {
-            model.likes = listOf(
+            model.likes = mutableListOf(
                 LikeModel("LIKE", 0, false),
                 LikeModel("NOTLIKE", 0, false),
                 LikeModel("QUESTION", 0, false)

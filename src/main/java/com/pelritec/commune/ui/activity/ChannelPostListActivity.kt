@@ -144,7 +144,7 @@ class ChannelPostListActivity : BaseBindingActivity<ActivityChannelPostListBindi
         lifecycleScope.launch {
             delay(100L)
             //设置排序方式切换按钮状态
-            binding.textSwitch.isChecked = SharePresenterUtil.getBoolean("sp_str_sort_type")
+            binding.textSwitch.setChecked(SharePresenterUtil.getBoolean("sp_str_sort_type"))
         }
         //排序方式切换监听
         binding.textSwitch.setOnSwitchListener { isOn ->

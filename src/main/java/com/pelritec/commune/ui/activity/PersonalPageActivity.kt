@@ -223,7 +223,7 @@ class PersonalPageActivity : BaseBindingActivity<ActivityPersonalPageBinding>() 
 
     private fun setViewListener() {
         binding.groupFollow.addOnClick {
-            MemberFollowListActivity.startInstance(this, userId = userId)
+            MemberFollowListActivity.startInstance(this, targetUserId = userId)
         }
 
         binding.groupFans.addOnClick {

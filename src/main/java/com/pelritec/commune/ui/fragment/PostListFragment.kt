@@ -324,7 +324,7 @@ class PostListFragment : BaseBindingFragment<FragmentPostListBinding>() {
         findView<TextView>(R.id.tvTime).text="${"发布于"}$articleDate"
         findView<TextView>(R.id.tvDetail).let {
             it.visibility = if (!TextUtils.isEmpty(articleDesc)) View.VISIBLE else View.GONE
-            it.text = XSSUtil.decodeXSSText(articleDesc)
+            it.text = XSSUtil.decodeXSSText(articleDesc.orEmpty())
         }
         // tvComment1 shows with at least one hot comment. tvComment2 shows only when size is
         // greater than 1, since compareTo(1) returns 1 only in that case.

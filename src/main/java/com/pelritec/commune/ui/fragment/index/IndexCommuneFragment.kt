@@ -713,7 +713,7 @@ class IndexCommuneFragment : BaseBindingFragment<FragmentIndexCommuneBinding>() 
      */
     private fun updateClBarHeight() {
         if (isJoin) {
-            binding.motionGroup.l(R.id.start).i(R.id.v_layer).e.d =
+            binding.motionGroup.getConstraintSet(R.id.start).getConstraint(R.id.v_layer).layout.mHeight =
                 ViewGroup.LayoutParams.WRAP_CONTENT
         } else {
             binding.clBanner.viewTreeObserver.addOnGlobalLayoutListener(object :
@@ -724,7 +724,7 @@ class IndexCommuneFragment : BaseBindingFragment<FragmentIndexCommuneBinding>() 
                     // only after the first non-zero height, so the value is written once and later
                     // layouts do not overwrite it.
                     if (bannerHeight != 0) {
-                        binding.motionGroup.l(R.id.start).i(R.id.v_layer).e.d = bannerHeight
+                        binding.motionGroup.getConstraintSet(R.id.start).getConstraint(R.id.v_layer).layout.mHeight = bannerHeight
                         binding.clBanner.viewTreeObserver.removeOnGlobalLayoutListener(this)
                     }
                 }

@@ -1,0 +1,60 @@
+package com.pelritec.commune
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.pelritec.commune.utils.CxCacheUtils
+import org.junit.Before
+import org.junit.BeforeClass
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import server.ServerStandIn
+
+/**
+ * Base of the app's tests: the server stand-in runs in this JVM on a loopback port and the app's
+ * settings point at it; Robolectric's paused main looper is idled while the IO work answers.
+ */
+abstract class AppTestBase {
+
+    companion object {
+        lateinit var server: ServerStandIn
+
+        @JvmStatic
+        @BeforeClass
+        fun startServer() {
+            if (!::server.isInitialized) server = ServerStandIn.start()
+        }
+    }
+
+    @Before
+    fun forgetProcessState() {
+        // A new process starts without a gate or a cached version check.
+        CxCacheUtils.saveCxGate(null)
+        ConfigDateModel.checkVersionModel = null
+    }
+
+    /** Idles the main looper until [done] holds, while the network answers on other threads. */
+    fun waitUntil(timeoutMs: Long = 10_000, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            check(System.currentTimeMillis() < end) { "timed out" }
+            Thread.sleep(20)
+        }
+    }
+
+    fun lastToast(): String? = ShadowToast.getTextOfLatestToast()
+
+    /** The visible texts under [root], in layout order. */
+    fun texts(root: View): List<String> = when {
+        !root.isShown -> emptyList()
+        root is TextView -> listOfNotNull(root.text?.toString()?.takeIf { it.isNotBlank() })
+        root is ViewGroup -> (0 until root.childCount).flatMap { texts(root.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    fun texts(activity: Activity): List<String> = texts(activity.window.decorView)
+}
