@@ -1,6 +1,8 @@
 package com.pelritec.commune
 
 import android.app.Activity
+import android.content.pm.Signature
+import android.content.pm.SigningInfo
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -8,7 +10,9 @@ import android.widget.TextView
 import com.pelritec.commune.utils.CxCacheUtils
 import org.junit.Before
 import org.junit.BeforeClass
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.util.ReflectionHelpers
 import org.robolectric.shadows.ShadowToast
 import server.ServerStandIn
 
@@ -30,6 +34,11 @@ abstract class AppTestBase {
 
     @Before
     fun forgetProcessState() {
+        // An installed app is signed; the app sends its signature's hash with each request.
+        val app = RuntimeEnvironment.getApplication()
+        val info = shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName)
+        info.signingInfo = ReflectionHelpers.callConstructor(SigningInfo::class.java)
+        shadowOf(info.signingInfo).setSignatures(arrayOf(Signature("c0ffee")))
         // A new process starts without a gate or a cached version check.
         CxCacheUtils.saveCxGate(null)
         ConfigDateModel.checkVersionModel = null

@@ -3,11 +3,11 @@ package com.pelritec.commune
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
-import androidx.test.core.app.ApplicationProvider
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
@@ -25,12 +25,18 @@ class StartApp : AppTestBase() {
 
     @Test
     fun start() {
-        val app = ApplicationProvider.getApplicationContext<App>()
+        val app = RuntimeEnvironment.getApplication()
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         var activity: android.app.Activity = Robolectric.buildActivity(
             Class.forName(launch.component!!.className) as Class<android.app.Activity>, launch
         ).setup().visible().get()
-        waitUntil { shadowOf(activity).nextStartedActivity?.let { next -> activity = follow(next) } == null && activity.isFinishing.not() }
+        val end = System.currentTimeMillis() + 10_000
+        while (activity.javaClass.name == launch.component!!.className && System.currentTimeMillis() < end) {
+            waitUntil { true }
+            Thread.sleep(50)
+            shadowOf(activity).nextStartedActivity?.let { activity = follow(it) }
+        }
+        waitUntil { true }
         val root = activity.window.decorView
         val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
         root.draw(Canvas(bitmap))
