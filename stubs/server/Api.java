@@ -83,7 +83,7 @@ public final class Api {
     private static final SecureRandom RANDOM = new SecureRandom();
 
     final String base;
-    final JsonObject seed;
+    public final JsonObject seed;
     public final Map<String, User> users = new LinkedHashMap<>();
     public final List<Commune> communes = new ArrayList<>();
     public final Map<String, Post> posts = new LinkedHashMap<>();

@@ -7,6 +7,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.pelritec.commune.net.CxApiNet
 import com.pelritec.commune.utils.CxCacheUtils
 import org.junit.Before
 import org.junit.BeforeClass
@@ -53,6 +54,18 @@ abstract class AppTestBase {
             check(System.currentTimeMillis() < end) { "timed out" }
             Thread.sleep(20)
         }
+    }
+
+    /** Signs in by SMS through the app's own network code (as the login screen does); a new phone is a new user. */
+    fun signIn(phone: String) {
+        var gate = false
+        CxApiNet.sdkInit { ok, _ -> gate = ok == true }
+        waitUntil { gate }
+        CxApiNet.sendMessage(phone)
+        waitUntil { server.smsCode(phone) != null }
+        var token: String? = null
+        CxApiNet.newUser(phone, server.smsCode(phone)!!, 3) { t, _ -> token = t }
+        waitUntil { token != null }
     }
 
     fun lastToast(): String? = ShadowToast.getTextOfLatestToast()

@@ -1,0 +1,88 @@
+package com.pelritec.commune
+
+import android.app.Activity
+import android.view.View
+import android.widget.EditText
+import com.pelritec.commune.ui.activity.CxLoginAct
+import com.pelritec.commune.ui.activity.IndexActivity
+import com.pelritec.commune.ui.activity.WelcomeActivity
+import com.pelritec.commune.utils.CxCacheUtils
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+/** The start: launcher → handshake → version check → login screen, and SMS login to the index. */
+@RunWith(RobolectricTestRunner::class)
+class StartJobsTest : AppTestBase() {
+
+    private fun launch(): Activity = Robolectric.buildActivity(WelcomeActivity::class.java).setup().get()
+
+    private fun <T : Activity> follow(from: Activity, type: Class<T>): T {
+        var next: android.content.Intent? = null
+        waitUntil { shadowOf(from).nextStartedActivity?.also { next = it } != null }
+        assertEquals(type.name, next!!.component!!.className)
+        return Robolectric.buildActivity(type, next).setup().get()
+    }
+
+    @Test
+    fun freshInstallReachesLoginWithAgreement() {
+        val login = follow(launch(), CxLoginAct::class.java)
+        waitUntil { texts(login).contains("同意") }
+        assertTrue(texts(login).any { it.contains("《用户协议》") })
+    }
+
+    @Test
+    fun disabledVersionShowsUpdateDialog() {
+        val version = server.api().seed.getAsJsonObject("version")
+        val min = version.get("minVersion").asString
+        version.addProperty("minVersion", "V99.0.0.0")
+        try {
+            val welcome = launch()
+            waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+            assertTrue(texts(ShadowDialog.getLatestDialog().window!!.decorView).contains(version.get("content").asString))
+            assertNull(shadowOf(welcome).nextStartedActivity)
+        } finally {
+            version.addProperty("minVersion", min)
+        }
+    }
+
+    @Test
+    fun refusedHandshakeShowsMessageAndStays() {
+        System.setProperty("commune.appId", "unknown-app")
+        try {
+            val welcome = launch()
+            waitUntil { lastToast() != null }
+            assertEquals("appId 无效", lastToast())
+            assertNull(shadowOf(welcome).nextStartedActivity)
+            assertNull(CxCacheUtils.getCxGate())
+        } finally {
+            System.clearProperty("commune.appId")
+        }
+    }
+
+    @Test
+    fun smsLoginOpensIndex() {
+        val phone = "13912340001"
+        val login = follow(launch(), CxLoginAct::class.java)
+        waitUntil { texts(login).contains("同意") }
+        login.findViewById<View>(R.id.btn_confirm).performClick()
+        waitUntil { login.findViewById<View>(R.id.tvOtherPhoneLogin) != null }
+        login.findViewById<View>(R.id.checkPrivacy).performClick()
+        login.findViewById<View>(R.id.tvOtherPhoneLogin).performClick()
+        waitUntil { login.findViewById<View>(R.id.edit_login_phone) != null }
+        login.findViewById<EditText>(R.id.edit_login_phone).setText(phone)
+        login.findViewById<View>(R.id.btn_send_code).performClick()
+        waitUntil { server.smsCode(phone) != null }
+        login.findViewById<EditText>(R.id.edit_verification_code).setText(server.smsCode(phone))
+        login.findViewById<View>(R.id.btn_login).performClick()
+        follow(login, IndexActivity::class.java)
+        assertTrue(!CxCacheUtils.userToken.isNullOrEmpty())
+        synchronized(server.api()) { assertTrue(server.api().users.values.any { it.phone == phone }) }
+    }
+}
