@@ -1,0 +1,106 @@
+package com.pelritec.commune
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.webkit.WebView
+import android.widget.EditText
+import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.RecyclerView
+import com.pelritec.commune.ui.activity.ArticleActivity
+import com.pelritec.commune.ui.activity.ChannelPostListActivity
+import com.pelritec.commune.ui.activity.PushArticleActivity
+import com.pelritec.commune.viewmodel.ArticleViewModel
+import com.pelritec.commune.weight.RichTextEditor
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * Posts in the seed BBS channels: 书友论坛 (commune 101, channel 1011), where 13800000002 (小林) is an
+ * identified ADMIN and 13800000001 (老周) the identified OWNER, and 跑友论坛 (102, 1021), which 小林 owns.
+ */
+@RunWith(RobolectricTestRunner::class)
+class PostJobsTest : AppTestBase() {
+
+    private fun <T : Activity> open(type: Class<T>, vararg extras: Pair<String, Any>): T {
+        val intent = Intent(RuntimeEnvironment.getApplication(), type)
+        extras.forEach { (k, v) -> when (v) { is Boolean -> intent.putExtra(k, v); is Int -> intent.putExtra(k, v); else -> intent.putExtra(k, v as String) } }
+        return Robolectric.buildActivity(type, intent).setup().get()
+    }
+
+    /** Publishes through the app's ArticleViewModel as the signed-in user; returns the stored post's id. */
+    private fun publish(communeId: String, channelId: String, text: String): String {
+        val vm = ArticleViewModel()
+        vm.pushArticle(communeId, channelId, text, text, "<div><span>$text</span></div>", emptyList())
+        waitUntil { vm.pushArticleState.value != null }
+        assertEquals(true, vm.pushArticleState.value!!.data)
+        return synchronized(server.api()) { server.api().posts.values.single { it.pureContent == text }.id }
+    }
+
+    private fun <T : View> views(root: View, type: Class<T>): List<T> = when {
+        type.isInstance(root) -> listOf(type.cast(root)!!)
+        root is android.view.ViewGroup -> (0 until root.childCount).flatMap { views(root.getChildAt(it), type) }
+        else -> emptyList()
+    }
+
+    @Test
+    fun channelListShowsTheChannelsPosts() {
+        signIn("13800000002")
+        publish("102", "1021", "周六早上六点江边集合")
+        signIn("13966600101")
+        val list = open(
+            ChannelPostListActivity::class.java, "key_str_commune_id" to "102", "key_str_channel_id" to "1021",
+            "key_str_logo" to "", "key_str_channel_name" to "跑友论坛", "key_boolean_join" to false, "key_position_type" to 0
+        )
+        waitUntil { texts(list).contains("周六早上六点江边集合") }
+        assertTrue(texts(list).containsAll(listOf("跑友论坛", "小林")))
+    }
+
+    @Test
+    fun memberPublishesPost() {
+        signIn("13800000002")
+        val push = open(PushArticleActivity::class.java, "key_str_commune_id" to "101", "key_str_channel_id" to "1011")
+        push.findViewById<RichTextEditor>(R.id.richEdit).lastEdit.setText("下次共读《百年孤独》")
+        push.findViewById<View>(R.id.btnPush).performClick()
+        waitUntil { push.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(push).resultCode)
+        assertEquals("发布成功", lastToast())
+        synchronized(server.api()) {
+            val post = server.api().posts.values.single { it.pureContent == "下次共读《百年孤独》" }
+            assertEquals("1011", post.channelId)
+            assertEquals("2", post.userId)
+            assertTrue(post.content.contains("下次共读《百年孤独》"))
+        }
+    }
+
+    @Test
+    fun articleShowsContentAndTakesComment() {
+        signIn("13800000002")
+        val id = publish("101", "1011", "读书笔记：《边城》")
+        signIn("13800000001")
+        val article = open(ArticleActivity::class.java, "key_article_id" to id)
+        waitUntil { views(article.window.decorView, WebView::class.java).isNotEmpty() }
+        val web = views(article.window.decorView, WebView::class.java).first()
+        assertTrue(shadowOf(web).lastLoadDataWithBaseURL.data.contains("读书笔记：《边城》"))
+        article.findViewById<View>(R.id.tv_input_comment).performClick()
+        waitUntil { article.supportFragmentManager.fragments.any { it is DialogFragment } }
+        val dialog = article.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().single().dialog!!
+        dialog.findViewById<EditText>(R.id.ed_input).setText("翠翠的等待很动人")
+        dialog.findViewById<View>(R.id.tv_publish).performClick()
+        val rv = article.findViewById<RecyclerView>(R.id.rv)
+        waitUntil { rv.adapter!!.itemCount == 2 }
+        rv.scrollToPosition(1)
+        waitUntil { texts(article).contains("翠翠的等待很动人") }
+        synchronized(server.api()) {
+            val comment = server.api().comments.values.single { it.articleId == id }
+            assertEquals("翠翠的等待很动人", comment.content)
+            assertEquals("1", comment.userId)
+        }
+    }
+}
