@@ -19,7 +19,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import java.time.Duration
 
 /**
@@ -27,7 +26,7 @@ import java.time.Duration
  * A phone-sized screen: the index's side rail stacks above the tab container and fills Robolectric's default 470dp.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w411dp-h891dp")
+
 class MessageJobsTest : AppTestBase() {
 
     private fun userOf(phone: String) = synchronized(server.api()) { server.api().users.values.first { it.phone == phone && !it.cancelled } }
