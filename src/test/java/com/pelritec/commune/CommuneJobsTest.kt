@@ -1,0 +1,78 @@
+package com.pelritec.commune
+
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.pelritec.commune.ui.activity.IndexActivity
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.time.Duration
+
+/** The index: the signed-in user's rail of joined communes, the discovery grid, joining a commune. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h780dp")
+class CommuneJobsTest : AppTestBase() {
+
+    private fun openIndex(phone: String): IndexActivity {
+        signIn(phone)
+        return Robolectric.buildActivity(IndexActivity::class.java).setup().visible().get()
+    }
+
+    /** Lets [ms] of clock time pass on the main looper (pull-to-refresh starts after a delay). */
+    private fun pass(ms: Long = 200) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
+
+    /** The item views of [rv] that hold a view with [id]. */
+    private fun items(rv: RecyclerView, id: Int): List<View> =
+        (0 until rv.childCount).mapNotNull { rv.getChildAt(it).findViewById(id) }
+
+    @Test
+    fun indexShowsUserAndJoinedCommunes() {
+        val index = openIndex("13800000002")
+        waitUntil { index.findViewById<TextView>(R.id.tvName).text.toString() == "小林" }
+        assertTrue(texts(index).contains("爱跑步"))
+        val rail = index.findViewById<RecyclerView>(R.id.rv)
+        waitUntil { pass(); items(rail, R.id.layout_commune).size == 2 }
+        items(rail, R.id.layout_commune)[1].performClick()
+        waitUntil { texts(index).contains("江边跑团") }
+        assertTrue(texts(index).contains("周末晨跑，风雨无阻。"))
+        assertFalse(index.findViewById<View>(R.id.btn_join).isShown)
+    }
+
+    @Test
+    fun discoveryListsSeedCommunes() {
+        val index = openIndex("13912340101")
+        waitUntil { pass(); texts(index).contains("江边跑团") }
+        assertTrue(texts(index).containsAll(listOf("山城读书会", "每月共读一本书，线下交流。", "周末晨跑，风雨无阻。")))
+        assertFalse(texts(index).contains("已加入"))
+        val grid = index.supportFragmentManager.findFragmentByTag(IndexActivity.TYPE_DISCOVERY)!!.requireView()
+        grid.findViewById<RecyclerView>(R.id.rv).scrollToPosition(2)
+        waitUntil { pass(); texts(index).contains("阳台种菜") }
+    }
+
+    @Test
+    fun joinFromCommuneTabMakesMember() {
+        val phone = "13912340102"
+        val index = openIndex(phone)
+        waitUntil { pass(); index.supportFragmentManager.findFragmentByTag(IndexActivity.TYPE_DISCOVERY)?.view != null }
+        val grid = index.supportFragmentManager.findFragmentByTag(IndexActivity.TYPE_DISCOVERY)!!.requireView().findViewById<RecyclerView>(R.id.rv)
+        waitUntil { pass(); items(grid, R.id.ll_join).size >= 2 }
+        items(grid, R.id.ll_join)[1].performClick()
+        waitUntil { index.findViewById<View?>(R.id.btn_join)?.isShown == true }
+        assertTrue(texts(index).contains("江边跑团"))
+        index.findViewById<View>(R.id.btn_join).performClick()
+        waitUntil { index.findViewById<View>(R.id.btn_join).isShown.not() }
+        synchronized(server.api()) {
+            val me = server.api().users.values.first { it.phone == phone }
+            assertTrue(server.api().communes.first { it.id == "102" }.members.any { it.userId == me.id })
+        }
+        val rail = index.findViewById<RecyclerView>(R.id.rv)
+        waitUntil { pass(); items(rail, R.id.layout_commune).size == 1 }
+    }
+}
