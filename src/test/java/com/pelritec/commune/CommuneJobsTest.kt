@@ -12,12 +12,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import java.time.Duration
 
 /** The index: the signed-in user's rail of joined communes, the discovery grid, joining a commune. */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w360dp-h780dp")
 class CommuneJobsTest : AppTestBase() {
 
     private fun openIndex(phone: String): IndexActivity {
