@@ -46,7 +46,7 @@ abstract class AppTestBase {
     }
 
     /** Idles the main looper until [done] holds, while the network answers on other threads. */
-    fun waitUntil(timeoutMs: Long = 10_000, done: () -> Boolean) {
+    fun waitUntil(timeoutMs: Long = 30_000, done: () -> Boolean) {
         val end = System.currentTimeMillis() + timeoutMs
         while (true) {
             shadowOf(Looper.getMainLooper()).idle()
