@@ -1,0 +1,172 @@
+package com.pelritec.commune
+
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.graphics.drawable.BitmapDrawable
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import android.widget.ImageView
+import android.widget.TextView
+import com.google.zxing.BinaryBitmap
+import com.google.zxing.RGBLuminanceSource
+import com.google.zxing.common.HybridBinarizer
+import com.google.zxing.qrcode.QRCodeReader
+import com.pelritec.commune.ui.activity.ChannelContentActivity
+import com.pelritec.commune.ui.activity.ChannelPostListActivity
+import com.pelritec.commune.ui.activity.IndexActivity
+import com.pelritec.commune.ui.activity.MemberCarActivity
+import com.pelritec.commune.ui.activity.PersonalPageActivity
+import com.pelritec.commune.ui.activity.PushArticleActivity
+import com.pelritec.commune.ui.activity.ScanResultActivity
+import com.pelritec.commune.ui.fragment.ScrollImageFragment
+import com.pelritec.commune.utils.SharePresenterUtil
+import com.pelritec.commune.weight.RichTextEditor
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
+
+/** The Mine tab's member card and scan, a commune's content channels, the post draft, and joining from a channel's post list. */
+@RunWith(RobolectricTestRunner::class)
+class ScreenJobsTest : AppTestBase() {
+
+    private fun userOf(phone: String) = synchronized(server.api()) { server.api().users.values.first { it.phone == phone && !it.cancelled } }
+
+    private fun <T : Activity> open(type: Class<T>, vararg extras: Pair<String, Any>): T {
+        val intent = Intent(RuntimeEnvironment.getApplication(), type)
+        extras.forEach { (k, v) -> if (v is Boolean) intent.putExtra(k, v) else intent.putExtra(k, v as String) }
+        return Robolectric.buildActivity(type, intent).setup().get()
+    }
+
+    private fun <T : Activity> follow(from: Activity, type: Class<T>): T {
+        var next: Intent? = null
+        waitUntil { shadowOf(from).nextStartedActivity?.also { next = it } != null }
+        assertEquals(type.name, next!!.component!!.className)
+        return Robolectric.buildActivity(type, next).setup().get()
+    }
+
+    private fun <T : View> views(root: View, type: Class<T>): List<T> = when {
+        type.isInstance(root) -> listOf(type.cast(root)!!)
+        root is ViewGroup -> (0 until root.childCount).flatMap { views(root.getChildAt(it), type) }
+        else -> emptyList()
+    }
+
+    /** Taps the row showing [text]: its nearest ancestor with id [rowId]. */
+    private fun tapRow(activity: Activity, text: String, rowId: Int) {
+        var row: View? = null
+        waitUntil { row = views(activity.window.decorView, TextView::class.java).firstOrNull { it.isShown && it.text.toString() == text }; row != null }
+        while (row!!.id != rowId) row = row!!.parent as View
+        row!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** The index on the Mine tab, once the signed-in user's data (#6) has arrived. */
+    private fun mineTab(phone: String): IndexActivity {
+        val index = Robolectric.buildActivity(IndexActivity::class.java).setup().get()
+        waitUntil { UserDataModel.getUserId() == userOf(phone).id }
+        index.findViewById<View>(R.id.imAvatar).performClick()
+        return index
+    }
+
+    @Test
+    fun memberCardShowsNameAndOwnQrCode() {
+        val phone = "13912380001"
+        signIn(phone)
+        val index = mineTab(phone)
+        tapRow(index, "个人名片", R.id.cl)
+        val card = follow(index, MemberCarActivity::class.java)
+        assertTrue(texts(card).contains(userOf(phone).name))
+        val qr = (card.findViewById<ImageView>(R.id.iv_member_code).drawable as BitmapDrawable).bitmap
+        val pixels = IntArray(qr.width * qr.height).also { qr.getPixels(it, 0, qr.width, 0, 0, qr.width, qr.height) }
+        val text = QRCodeReader().decode(BinaryBitmap(HybridBinarizer(RGBLuminanceSource(qr.width, qr.height, pixels)))).text
+        assertEquals("https://p.app.example/communeh5/#/download_guide?key={\"type\":\"USER_CODE\",\"id\":\"${userOf(phone).id}\"}", text)
+    }
+
+    @Test
+    fun scanResultsOpenPersonalPageOrShowText() {
+        val phone = "13912380002"
+        signIn(phone)
+        val index = mineTab(phone)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
+        fun scan(result: String) {
+            tapRow(index, "扫一扫", R.id.cl)
+            val request = shadowOf(index).nextStartedActivityForResult.intent
+            assertEquals("com.skateboard.zxinglib.CaptureActivity", request.component!!.className)
+            shadowOf(index).receiveResult(request, Activity.RESULT_OK, Intent().putExtra("key_data", result))
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        scan("https://p.app.example/communeh5/#/download_guide?key={\"type\":\"USER_CODE\",\"id\":\"2\"}")
+        val page = follow(index, PersonalPageActivity::class.java)
+        waitUntil { texts(page).contains("小林") }
+        scan("WIFI:S:home;T:WPA;P:12345678;;")
+        val result = follow(index, ScanResultActivity::class.java)
+        assertTrue(texts(result).contains("WIFI:S:home;T:WPA;P:12345678;;"))
+    }
+
+    @Test
+    fun communeChannelsOpenWebPageAndLongImage() {
+        val phone = "13912380003"
+        signIn(phone)
+        val index = Robolectric.buildActivity(IndexActivity::class.java).setup().get()
+        tapRow(index, "山城读书会", R.id.ll_join)
+        tapRow(index, "读书会公众号", R.id.tv_group_name)
+        val web = follow(index, ChannelContentActivity::class.java)
+        assertTrue(texts(web).contains("读书会公众号"))
+        waitUntil { views(web.window.decorView, WebView::class.java).isNotEmpty() }
+        assertEquals("https://mp.weixin.example/s/reading-club", shadowOf(views(web.window.decorView, WebView::class.java).single()).lastLoadedUrl)
+        tapRow(index, "本月书单", R.id.tv_group_name)
+        val image = follow(index, ChannelContentActivity::class.java)
+        assertTrue(image.supportFragmentManager.findFragmentById(R.id.fragmentContainerView) is ScrollImageFragment)
+        val poster = image.findViewById<ImageView>(R.id.im_poster)
+        waitUntil { poster.drawable != null && poster.isShown }
+    }
+
+    @Test
+    fun leavingWithTextSavesDraftThatReopeningRestores() {
+        signIn("13912380004")
+        val extras = arrayOf("key_str_commune_id" to "103", "key_str_channel_id" to "1031")
+        val push = open(PushArticleActivity::class.java, *extras)
+        push.findViewById<RichTextEditor>(R.id.richEdit).lastEdit.setText("阳台的番茄红了")
+        push.onBackPressed()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(texts(ShadowDialog.getLatestDialog().window!!.decorView).contains(push.getString(R.string.can_save_draft)))
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_confirm).performClick()
+        waitUntil { push.isFinishing }
+        assertEquals("保存草稿成功", lastToast())
+        val again = open(PushArticleActivity::class.java, *extras)
+        waitUntil { ShadowDialog.getLatestDialog().let { it.isShowing && texts(it.window!!.decorView).contains(again.getString(R.string.can_show_draft_content)) } }
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_confirm).performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+        assertEquals("阳台的番茄红了", again.findViewById<RichTextEditor>(R.id.richEdit).editDataList[0].inputStr)
+    }
+
+    @Test
+    fun joiningFromPostListStoresMembershipAndSortChoice() {
+        val phone = "13912380005"
+        signIn(phone)
+        val list = open(
+            ChannelPostListActivity::class.java, "key_str_commune_id" to "102", "key_str_channel_id" to "1021",
+            "key_str_logo" to "", "key_str_channel_name" to "跑友论坛", "key_boolean_join" to false
+        )
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+        assertTrue(list.findViewById<View>(R.id.btnJoin).isShown)
+        list.findViewById<View>(R.id.btnJoin).performClick()
+        waitUntil { !list.findViewById<View>(R.id.btnJoin).isShown }
+        assertTrue(list.findViewById<View>(R.id.floatBtn).isShown)
+        val me = userOf(phone)
+        synchronized(server.api()) { assertNotNull(server.api().communes.single { it.id == "102" }.members.singleOrNull { it.userId == me.id }) }
+        val sort = SharePresenterUtil.getBoolean("sp_str_sort_type")
+        list.findViewById<View>(R.id.textSwitch).performClick()
+        assertEquals(!sort, SharePresenterUtil.getBoolean("sp_str_sort_type"))
+    }
+}
