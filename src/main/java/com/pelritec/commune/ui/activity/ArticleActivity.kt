@@ -654,7 +654,7 @@ class ArticleActivity : BaseBindingActivity<ActivityArticleBinding>() {
     fun initArticleHeaderView(holder: BindingAdapter.BindingViewHolder) {
         val webView = holder.findView<BaseWebView>(R.id.webview)
         webView.setBackgroundColor(0) // 设置背景色
-        webView.background?.alpha = 0 // 设置填充透明度 范围：0-255
+        webView.background.alpha = 0 // 设置填充透明度 范围：0-255
         webView.settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
         webView.settings.cacheMode = WebSettings.LOAD_DEFAULT
         webView.addJavascriptInterface(
