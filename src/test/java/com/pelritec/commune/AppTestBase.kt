@@ -7,6 +7,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.pelritec.commune.model.MessageNotifySetting
 import com.pelritec.commune.net.CxApiNet
 import com.pelritec.commune.utils.CxCacheUtils
 import org.junit.Before
@@ -40,9 +41,12 @@ abstract class AppTestBase {
         val info = shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName)
         info.signingInfo = ReflectionHelpers.callConstructor(SigningInfo::class.java)
         shadowOf(info.signingInfo).setSignatures(arrayOf(Signature("c0ffee")))
-        // A new process starts without a gate or a cached version check.
+        // A new process starts without a gate, a version check, saved settings or a signed-in user.
         CxCacheUtils.saveCxGate(null)
         ConfigDateModel.checkVersionModel = null
+        ConfigDateModel.messageNotifySetting = MessageNotifySetting()
+        UserDataModel.userData = null
+        UserDataModel.userId = ""
     }
 
     /** Idles the main looper until [done] holds, while the network answers on other threads. */
