@@ -38,7 +38,6 @@ class AccountJobsTest : AppTestBase() {
 
     private val app get() = RuntimeEnvironment.getApplication()
 
-    private fun userOf(phone: String) = synchronized(server.api()) { server.api().users.values.first { it.phone == phone && !it.cancelled } }
 
     private fun submitIdCard(name: String, number: String): Activity {
         val auth = Robolectric.buildActivity(IDCarAuthActivity::class.java).setup().get()

@@ -1,6 +1,7 @@
 package com.pelritec.commune
 
 import android.app.Activity
+import android.content.Intent
 import android.content.pm.Signature
 import android.content.pm.SigningInfo
 import android.os.Looper
@@ -10,8 +11,10 @@ import android.widget.TextView
 import com.pelritec.commune.model.MessageNotifySetting
 import com.pelritec.commune.net.CxApiNet
 import com.pelritec.commune.utils.CxCacheUtils
+import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.BeforeClass
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.util.ReflectionHelpers
@@ -70,6 +73,31 @@ abstract class AppTestBase {
         var token: String? = null
         CxApiNet.newUser(phone, server.smsCode(phone)!!, 3) { t, _ -> token = t }
         waitUntil { token != null }
+    }
+
+    /** The server's stored user with this phone. */
+    fun userOf(phone: String) = synchronized(server.api()) { server.api().users.values.first { it.phone == phone && !it.cancelled } }
+
+    /** Starts [type] as Android would, with string, int and boolean extras. */
+    fun <T : Activity> open(type: Class<T>, vararg extras: Pair<String, Any>): T {
+        val intent = Intent(RuntimeEnvironment.getApplication(), type)
+        extras.forEach { (k, v) -> when (v) { is Boolean -> intent.putExtra(k, v); is Int -> intent.putExtra(k, v); else -> intent.putExtra(k, v as String) } }
+        return Robolectric.buildActivity(type, intent).setup().get()
+    }
+
+    /** Waits for [from] to start an activity, checks it is a [type], and starts it. */
+    fun <T : Activity> follow(from: Activity, type: Class<T>): T {
+        var next: Intent? = null
+        waitUntil { shadowOf(from).nextStartedActivity?.also { next = it } != null }
+        assertEquals(type.name, next!!.component!!.className)
+        return Robolectric.buildActivity(type, next).setup().get()
+    }
+
+    /** The views of [type] under [root]. */
+    fun <T : View> views(root: View, type: Class<T>): List<T> = when {
+        type.isInstance(root) -> listOf(type.cast(root)!!)
+        root is ViewGroup -> (0 until root.childCount).flatMap { views(root.getChildAt(it), type) }
+        else -> emptyList()
     }
 
     fun lastToast(): String? = ShadowToast.getTextOfLatestToast()

@@ -27,7 +27,6 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class ArticleJobsTest : AppTestBase() {
 
-    private fun userOf(phone: String) = synchronized(server.api()) { server.api().users.values.first { it.phone == phone && !it.cancelled } }
 
     /** Signs in and lets the app read the signed-in user's id (#6), as the index does. */
     private fun signInAs(phone: String) {

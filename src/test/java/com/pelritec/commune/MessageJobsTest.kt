@@ -29,7 +29,6 @@ import java.time.Duration
 
 class MessageJobsTest : AppTestBase() {
 
-    private fun userOf(phone: String) = synchronized(server.api()) { server.api().users.values.first { it.phone == phone && !it.cancelled } }
 
     private fun isFollowing(from: String, to: String) = synchronized(server.api()) { server.api().follows.any { it.followerId == from && it.followingId == to } }
 
@@ -42,11 +41,6 @@ class MessageJobsTest : AppTestBase() {
 
     private fun index(): IndexActivity = Robolectric.buildActivity(IndexActivity::class.java).setup().get()
 
-    private fun <T : Activity> follow(from: Activity, type: Class<T>): T {
-        val next: Intent = shadowOf(from).nextStartedActivity
-        assertEquals(type.name, next.component!!.className)
-        return Robolectric.buildActivity(type, next).setup().get()
-    }
 
     @Test
     fun messageTabShowsFollowAndFollowBackMakesFriends() {

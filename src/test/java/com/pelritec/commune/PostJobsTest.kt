@@ -28,11 +28,6 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class PostJobsTest : AppTestBase() {
 
-    private fun <T : Activity> open(type: Class<T>, vararg extras: Pair<String, Any>): T {
-        val intent = Intent(RuntimeEnvironment.getApplication(), type)
-        extras.forEach { (k, v) -> when (v) { is Boolean -> intent.putExtra(k, v); is Int -> intent.putExtra(k, v); else -> intent.putExtra(k, v as String) } }
-        return Robolectric.buildActivity(type, intent).setup().get()
-    }
 
     /** Publishes through the app's ArticleViewModel as the signed-in user; returns the stored post's id. */
     private fun publish(communeId: String, channelId: String, text: String): String {
@@ -43,11 +38,6 @@ class PostJobsTest : AppTestBase() {
         return synchronized(server.api()) { server.api().posts.values.single { it.pureContent == text }.id }
     }
 
-    private fun <T : View> views(root: View, type: Class<T>): List<T> = when {
-        type.isInstance(root) -> listOf(type.cast(root)!!)
-        root is android.view.ViewGroup -> (0 until root.childCount).flatMap { views(root.getChildAt(it), type) }
-        else -> emptyList()
-    }
 
     @Test
     fun channelListShowsTheChannelsPosts() {

@@ -25,7 +25,6 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class ProfileJobsTest : AppTestBase() {
 
-    private fun userOf(phone: String) = synchronized(server.api()) { server.api().users.values.first { it.phone == phone && !it.cancelled } }
 
     @Test
     fun editMaterialSavesNewNickname() {

@@ -40,26 +40,9 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class ScreenJobsTest : AppTestBase() {
 
-    private fun userOf(phone: String) = synchronized(server.api()) { server.api().users.values.first { it.phone == phone && !it.cancelled } }
 
-    private fun <T : Activity> open(type: Class<T>, vararg extras: Pair<String, Any>): T {
-        val intent = Intent(RuntimeEnvironment.getApplication(), type)
-        extras.forEach { (k, v) -> if (v is Boolean) intent.putExtra(k, v) else intent.putExtra(k, v as String) }
-        return Robolectric.buildActivity(type, intent).setup().get()
-    }
 
-    private fun <T : Activity> follow(from: Activity, type: Class<T>): T {
-        var next: Intent? = null
-        waitUntil { shadowOf(from).nextStartedActivity?.also { next = it } != null }
-        assertEquals(type.name, next!!.component!!.className)
-        return Robolectric.buildActivity(type, next).setup().get()
-    }
 
-    private fun <T : View> views(root: View, type: Class<T>): List<T> = when {
-        type.isInstance(root) -> listOf(type.cast(root)!!)
-        root is ViewGroup -> (0 until root.childCount).flatMap { views(root.getChildAt(it), type) }
-        else -> emptyList()
-    }
 
     /** Taps the row showing [text]: its nearest ancestor with id [rowId]. */
     private fun tapRow(activity: Activity, text: String, rowId: Int) {

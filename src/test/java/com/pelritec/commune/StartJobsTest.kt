@@ -23,12 +23,6 @@ class StartJobsTest : AppTestBase() {
 
     private fun launch(): Activity = Robolectric.buildActivity(WelcomeActivity::class.java).setup().get()
 
-    private fun <T : Activity> follow(from: Activity, type: Class<T>): T {
-        var next: android.content.Intent? = null
-        waitUntil { shadowOf(from).nextStartedActivity?.also { next = it } != null }
-        assertEquals(type.name, next!!.component!!.className)
-        return Robolectric.buildActivity(type, next).setup().get()
-    }
 
     @Test
     fun freshInstallReachesLoginWithAgreement() {
