@@ -1,0 +1,131 @@
+package com.pelritec.commune
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.webkit.WebView
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.tabs.TabLayout
+import com.pelritec.commune.ui.activity.ChannelPostListActivity
+import com.pelritec.commune.ui.activity.PersonalPageActivity
+import com.pelritec.commune.ui.activity.WebViewActivity
+import com.pelritec.commune.viewmodel.ArticleViewModel
+import com.pelritec.commune.viewmodel.CommentViewModel
+import com.pelritec.commune.weight.webview.AppJsInterface
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import server.Api
+import java.time.Duration
+
+/** A commune's channels (the lists on a tall screen, so that they are laid out whole): reactions and deletes in post lists, the web screen's JS bridge. */
+@RunWith(RobolectricTestRunner::class)
+class ChannelJobsTest : AppTestBase() {
+
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    private fun idOf(phone: String) = synchronized(server.api()) { server.api().users.values.first { it.phone == phone && !it.cancelled }.id }
+
+    private fun post(text: String) = synchronized(server.api()) { server.api().posts.values.single { it.pureContent == text } }
+
+    /** Signs a new user in and makes them a plain member of the commune (a join is another screen's job). */
+    private fun signInMember(phone: String, communeId: String): String {
+        signIn(phone)
+        val id = idOf(phone)
+        synchronized(server.api()) { server.api().communes.first { it.id == communeId }.members.add(Api.Member().apply { userId = id; joinTime = System.currentTimeMillis() }) }
+        return id
+    }
+
+    /** Publishes through the app's ArticleViewModel as the signed-in user. */
+    private fun publish(communeId: String, channelId: String, text: String) {
+        val vm = ArticleViewModel()
+        vm.pushArticle(communeId, channelId, text, text, "<p>$text</p>", emptyList())
+        waitUntil { vm.pushArticleState.value != null }
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun waitWithClock(done: () -> Boolean) = waitUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); done() }
+
+    private fun rowWith(rv: RecyclerView, text: String): View? = (0 until (rv.adapter?.itemCount ?: 0)).firstNotNullOfOrNull { i ->
+        rv.scrollToPosition(i)
+        idle()
+        rv.findViewHolderForAdapterPosition(i)?.itemView?.takeIf { texts(it).any { t -> t.contains(text) } }
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h1800dp")
+    fun likeOnChannelPostRowCountsOnServer() {
+        signIn("13800000002")
+        publish("102", "1021", "新买的跑鞋很轻")
+        val me = signInMember("13977710002", "102")
+        val intent = Intent(app, ChannelPostListActivity::class.java).putExtra("key_str_commune_id", "102").putExtra("key_str_channel_id", "1021")
+            .putExtra("key_str_logo", "").putExtra("key_str_channel_name", "跑友论坛").putExtra("key_boolean_join", true).putExtra("key_position_type", 0)
+        val list = Robolectric.buildActivity(ChannelPostListActivity::class.java, intent).setup().get()
+        val rv = { list.supportFragmentManager.fragments.firstNotNullOf { it.view?.findViewById<RecyclerView>(R.id.rv) } }
+        waitWithClock { rowWith(rv(), "新买的跑鞋很轻") != null }
+        rowWith(rv(), "新买的跑鞋很轻")!!.findViewById<View>(R.id.tvLike).performClick()
+        waitUntil { rowWith(rv(), "新买的跑鞋很轻")!!.findViewById<TextView>(R.id.tvLike).text == "1" }
+        assertTrue(rowWith(rv(), "新买的跑鞋很轻")!!.findViewById<View>(R.id.tvLike).isSelected)
+        synchronized(server.api()) { assertEquals(setOf(me), post("新买的跑鞋很轻").likes["LIKE"]) }
+    }
+
+    /** An identified new member (the identification is another screen's job) with one post and one comment of theirs, on their page's [tab]. */
+    private fun ownPage(phone: String, text: String, tab: Int): Pair<PersonalPageActivity, () -> View?> {
+        val me = signInMember(phone, "102")
+        synchronized(server.api()) { server.api().users.getValue(me).identified = true }
+        publish("102", "1021", text)
+        val comments = CommentViewModel()
+        comments.createComment(post(text).id, post(text).id, "ARTICLE", "补充：$text", "102")
+        waitUntil { comments.createCommentResultData.value != null }
+        val intent = Intent(app, PersonalPageActivity::class.java).putExtra("key_user_id", me).putExtra("key_page_index", tab)
+        val page = Robolectric.buildActivity(PersonalPageActivity::class.java, intent).setup().get()
+        page.findViewById<TabLayout>(R.id.tabLayout).getTabAt(tab)!!.view.performClick()
+        val list = { page.supportFragmentManager.findFragmentByTag("f$tab")?.view?.findViewById<RecyclerView>(R.id.rv) }
+        return page to { list()?.let { rowWith(it, text) } }
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h1800dp")
+    fun deletingOwnPostOnPersonalPage() {
+        val (_, row) = ownPage("13977710003", "周日长距离二十公里", 1)
+        waitWithClock { row() != null }
+        row()!!.findViewById<View>(R.id.tvPostDelete).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_confirm).performClick()
+        waitUntil { row() == null }
+        synchronized(server.api()) { assertTrue(post("周日长距离二十公里").deleted) }
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h1800dp")
+    fun deletingOwnCommentOnPersonalPage() {
+        val (_, row) = ownPage("13977710004", "补水站设在三公里处", 2)
+        waitWithClock { row() != null }
+        row()!!.findViewById<View>(R.id.tvPostDelete).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_confirm).performClick()
+        waitUntil { row() == null }
+        synchronized(server.api()) { assertTrue(server.api().comments.values.single { it.content == "补充：补水站设在三公里处" }.deleted) }
+        assertFalse(post("补水站设在三公里处").deleted)
+    }
+
+    @Test
+    fun webPageGoBackClosesScreen() {
+        val intent = Intent(app, WebViewActivity::class.java).putExtra("key_string_url", "https://web.example/reading-club/events")
+        val web = Robolectric.buildActivity(WebViewActivity::class.java, intent).setup().get()
+        val view = { root: View -> generateSequence(listOf(root)) { l -> l.flatMap { (it as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).map(g::getChildAt) } ?: emptyList() }.ifEmpty { null } }.flatten().filterIsInstance<WebView>().firstOrNull() }
+        waitUntil { view(web.window.decorView) != null }
+        val bridge = shadowOf(view(web.window.decorView)!!).getJavascriptInterface(AppJsInterface.JS_INTERFACE_NAME) as AppJsInterface
+        assertFalse(web.isFinishing)
+        bridge.action("{\"type\":\"goback\"}")
+        assertTrue(web.isFinishing)
+    }
+}
