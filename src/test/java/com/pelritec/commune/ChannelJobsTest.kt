@@ -1,17 +1,26 @@
 package com.pelritec.commune
 
+import android.app.Dialog
 import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.webkit.WebView
 import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
+import androidx.constraintlayout.motion.widget.MotionLayout
 import androidx.recyclerview.widget.RecyclerView
+import com.drake.brv.utils.bindingAdapter
 import com.google.android.material.tabs.TabLayout
+import com.pelritec.commune.model.CommuneModel
 import com.pelritec.commune.ui.activity.ChannelPostListActivity
+import com.pelritec.commune.ui.activity.IndexActivity
 import com.pelritec.commune.ui.activity.PersonalPageActivity
 import com.pelritec.commune.ui.activity.WebViewActivity
+import com.pelritec.commune.utils.CxCacheUtils
 import com.pelritec.commune.viewmodel.ArticleViewModel
 import com.pelritec.commune.viewmodel.CommentViewModel
+import com.pelritec.commune.viewmodel.CommuneViewModel
 import com.pelritec.commune.weight.webview.AppJsInterface
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -27,7 +36,7 @@ import org.robolectric.shadows.ShadowDialog
 import server.Api
 import java.time.Duration
 
-/** A commune's channels (the lists on a tall screen, so that they are laid out whole): reactions and deletes in post lists, the web screen's JS bridge. */
+/** A commune's channels (the commune tab on the default screen, the lists on a tall one, so that they are laid out whole): unread marks, reactions and deletes in post lists, the web screen's JS bridge. */
 @RunWith(RobolectricTestRunner::class)
 class ChannelJobsTest : AppTestBase() {
 
@@ -60,6 +69,55 @@ class ChannelJobsTest : AppTestBase() {
         rv.scrollToPosition(i)
         idle()
         rv.findViewHolderForAdapterPosition(i)?.itemView?.takeIf { texts(it).any { t -> t.contains(text) } }
+    }
+
+    private fun dialogOf(activity: FragmentActivity, tag: String): Dialog {
+        waitUntil { (activity.supportFragmentManager.findFragmentByTag(tag) as DialogFragment?)?.dialog?.isShowing == true }
+        return (activity.supportFragmentManager.findFragmentByTag(tag) as DialogFragment).dialog!!
+    }
+
+    /** The unread counts the server reports for the signed-in user (#15, through the app's view model). */
+    private fun unreadOnServer(communeId: String): Int {
+        val vm = CommuneViewModel()
+        vm.fetchCommuneChannelUnReadNum(communeId)
+        waitUntil { vm.communeChannelUnReadNum.value != null }
+        return vm.communeChannelUnReadNum.value!!.data.orEmpty().sumOf { it.unReadNum }
+    }
+
+    @Test
+    fun channelUnreadShowsOnPollAndClearsOnTapAndAllRead() {
+        signInMember("13977710001", "102")
+        val myToken = CxCacheUtils.userToken
+        val index = Robolectric.buildActivity(IndexActivity::class.java).setup().get()
+        val rail = index.findViewById<RecyclerView>(R.id.rv)
+        waitUntil { rail.bindingAdapter.models?.any { (it as CommuneModel).id == "102" } == true }
+        idle()
+        val position = rail.bindingAdapter.headerCount + rail.bindingAdapter.models!!.indexOfFirst { (it as CommuneModel).id == "102" }
+        val railMark = { rail.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<View>(R.id.view_unread_mark).visibility }
+        rail.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<View>(R.id.layout_commune).performClick()
+        val tab = { index.supportFragmentManager.findFragmentByTag("102")!!.requireView().findViewById<RecyclerView>(R.id.rv) }
+        waitUntil { index.supportFragmentManager.findFragmentByTag("102")?.view?.let { texts(it).contains("江边跑团") } == true }
+        // The banner fills the screen: the user drags the channel list up.
+        index.supportFragmentManager.findFragmentByTag("102")!!.requireView().findViewById<MotionLayout>(R.id.motion_group).transitionToEnd()
+        waitWithClock { rowWith(tab(), "跑友论坛") != null }
+        val notice = { rowWith(tab(), "跑友论坛")!!.findViewById<TextView>(R.id.tv_notice) }
+        val otherPosts = { text: String -> signIn("13800000002"); publish("102", "1021", text); CxCacheUtils.localUserToken(myToken) }
+        otherPosts("今晚七点江边夜跑")
+        waitUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5)); notice().isShown && notice().text.toString() == "1" }
+        Thread.sleep(500) // a poll still on its way lands before the tap
+        idle()
+        rowWith(tab(), "跑友论坛")!!.performClick()
+        assertEquals(ChannelPostListActivity::class.java.name, shadowOf(index).nextStartedActivity.component!!.className)
+        assertFalse(notice().isShown)
+        waitUntil { unreadOnServer("102") == 0 }
+        otherPosts("明早六点江边晨跑")
+        waitUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5)); notice().isShown }
+        assertEquals(1, unreadOnServer("102"))
+        assertEquals(View.VISIBLE, railMark())
+        index.supportFragmentManager.findFragmentByTag("102")!!.requireView().findViewById<View>(R.id.im_menu).performClick()
+        dialogOf(index, "tag_setting_dialog").findViewById<View>(R.id.tv_clean_msg).performClick()
+        waitWithClock { railMark() == View.GONE }
+        assertEquals(0, unreadOnServer("102"))
     }
 
     @Test
