@@ -8,6 +8,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.bumptech.glide.Glide
 import com.pelritec.commune.model.MessageNotifySetting
 import com.pelritec.commune.net.CxApiNet
 import com.pelritec.commune.utils.CxCacheUtils
@@ -50,6 +51,7 @@ abstract class AppTestBase {
         ConfigDateModel.messageNotifySetting = MessageNotifySetting()
         UserDataModel.userData = null
         UserDataModel.userId = ""
+        Glide.tearDown() // its singleton would keep the previous test's application
     }
 
     /** Idles the main looper until [done] holds, while the network answers on other threads. */

@@ -111,8 +111,9 @@ class MemberJobsTest : AppTestBase() {
         val before = synchronized(server.api()) { server.api().reports.size }
         val list = memberList(20)
         val rows = list.findViewById<RecyclerView>(R.id.rv)
-        waitWithClock { rowWith(rows, "阿青") != null }
-        rowWith(rows, "阿青")!!.performLongClick()
+        var row: View? = null
+        waitWithClock { rowWith(rows, "阿青")?.also { row = it } != null }
+        row!!.performLongClick()
         val menu = dialogOf(list, "tag_settings_single_fragment")
         assertTrue(menu.findViewById<View>(R.id.tv_report).isShown)
         menu.findViewById<View>(R.id.tv_report).performClick()

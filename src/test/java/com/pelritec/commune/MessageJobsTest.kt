@@ -96,7 +96,7 @@ class MessageJobsTest : AppTestBase() {
         followAs("13912367107", "2")
         val index = index()
         index.findViewById<View>(R.id.imFollow).performClick()
-        val page = Robolectric.buildActivity(FollowActivity::class.java, shadowOf(index).nextStartedActivity).setup().get()
+        val page = follow(index, FollowActivity::class.java)
         val strip = page.findViewById<RecyclerView>(R.id.rvMember)
         waitUntil { texts(strip).contains("小林") }
         waitUntil { texts(page).contains("周六江边十公里") }
