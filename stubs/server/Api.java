@@ -1,4 +1,4 @@
-// Stand-in for the app's server: the in-memory state and every endpoint of API.md (b), from requests and seed.json.
+// Stand-in for the app's server: the in-memory state and every endpoint that the app calls, from requests and seed.json.
 package server;
 
 import static server.ServerStandIn.GSON;
@@ -36,7 +36,7 @@ public final class Api {
 
     public static final class User {
         public String id, phone, name, avatar = "", description = "", realName, idcard;
-        public boolean identified, cancelled;
+        public boolean identified, cancelled, closed; // closed: shut up in every commune (the seed sets it)
         public long ctime, mtime;
     }
     /** type OWNER/ADMIN/MEMBER; shutUpStatus ABLE, DISABLE (for good) or a timed one (HOUR1…DAY7) until shutUpEnd. */
@@ -277,7 +277,7 @@ public final class Api {
         Member m = member(c, me.id);
         if (m == null) throw refuse("请先加入公社");
         if (!me.identified) throw new Refuse(519, "请先完成实名认证");
-        if (!muteStatus(m).equals("ABLE")) throw refuse("你已被禁言，暂时不能发言");
+        if (me.closed || !muteStatus(m).equals("ABLE")) throw refuse("你已被禁言，暂时不能发言");
     }
 
     // ---------------------------------------------------------------- views (model/*.kt field names)
@@ -720,7 +720,7 @@ public final class Api {
             }
             case "commune-one/comment/delete": { // #29: own comment, or any in a commune I manage
                 Comment x = comments.get(str(q, "commentId"));
-                if (x == null || dead(x)) throw refuse("评论不存在或已被删除");
+                if (x == null || x.deleted) throw refuse("评论不存在或已被删除");
                 Post p = posts.get(x.articleId);
                 if (!x.userId.equals(me.id) && !isManager(commune(p.communeId), me.id)) throw refuse("无权删除该评论");
                 x.deleted = true;
@@ -823,12 +823,12 @@ public final class Api {
                 m.nickname = name.trim();
                 return env(200, "修改成功", m.nickname);
             }
-            case "commune-one/commune-member/communeMemberShutUpInfo": { // #38 -> MemberShutUpInfoModel (no global closure here)
+            case "commune-one/commune-member/communeMemberShutUpInfo": { // #38 -> MemberShutUpInfoModel
                 User t = user(need(q, "targetUserId"));
                 List<Object> rooms = communes.stream().filter(c -> member(c, t.id) != null && !muteStatus(member(c, t.id)).equals("ABLE"))
                         .map(c -> (Object) map("communeAvatar", url(c.logo), "communeName", c.name, "roomShutUpStatus", member(c, t.id).shutUpStatus,
                                 "shutUpEndTime", member(c, t.id).shutUpEnd)).toList();
-                Map<String, Object> global = map("isClosure", false, "communeUserId", t.id, "workerId", "", "closureDate", "", "closureTime", "",
+                Map<String, Object> global = map("isClosure", t.closed, "communeUserId", t.id, "workerId", "", "closureDate", "", "closureTime", "",
                         "unsealWorker", "", "unsealDate", "", "ctime", s(t.ctime), "mtime", s(t.mtime), "closureDateStr", "", "unsealDateStr", "");
                 return ok(map("gloabalShutUpInfo", global, "shutUpByRoomCount", rooms.size(), "shutUpRoomVoList", rooms));
             }

@@ -28,7 +28,7 @@ import javax.crypto.spec.SecretKeySpec;
 import javax.imageio.ImageIO;
 
 /**
- * The app's server on a loopback port, state in memory. Transport (API.md (a)): every body and
+ * The app's server on a loopback port, state in memory. Transport (the app's net/ code): every body and
  * reply is AES/ECB/PKCS5Padding with the UTF-8 bytes of a 16-character key, Base64 without line
  * breaks; `init` uses the app key one way and the client's random key back, later calls the gate
  * key found by the `pelritecSdkToken` header. GET serves pictures and the APK unencrypted.

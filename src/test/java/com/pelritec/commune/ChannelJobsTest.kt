@@ -165,14 +165,16 @@ class ChannelJobsTest : AppTestBase() {
 
     @Test
     @Config(qualifiers = "w411dp-h1800dp")
-    fun deletingOwnCommentOnPersonalPage() {
+    fun deletingOwnCommentOfDeletedPostOnPersonalPage() {
         val (_, row) = ownPage("13977710004", "补水站设在三公里处", 2)
+        val posts = ArticleViewModel()
+        posts.deleteArticle(post("补水站设在三公里处").id) // the comment's post is gone first
+        waitUntil { posts.deleteArticleData.value?.success == true }
         waitWithClock { row() != null }
         row()!!.findViewById<View>(R.id.tvPostDelete).performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_confirm).performClick()
         waitUntil { row() == null }
         synchronized(server.api()) { assertTrue(server.api().comments.values.single { it.content == "补充：补水站设在三公里处" }.deleted) }
-        assertFalse(post("补水站设在三公里处").deleted)
     }
 
     @Test

@@ -209,7 +209,7 @@ class MemberJobsTest : AppTestBase() {
     }
 
     @Test
-    fun personalPageMenuShowsSeedMute() {
+    fun personalPageMenuShowsSeedMutes() {
         signIn("13912360007")
         val intent = Intent(app, PersonalPageActivity::class.java).putExtra("key_user_id", "3")
         val page = Robolectric.buildActivity(PersonalPageActivity::class.java, intent).setup().get()
@@ -222,5 +222,10 @@ class MemberJobsTest : AppTestBase() {
         waitUntil { texts(rooms).contains("山城读书会") }
         assertTrue(texts(rooms).contains("剩7天"))
         assertNull(shadowOf(page).nextStartedActivity)
+        // the seed's 老马 is shut up in every commune
+        val closed = Robolectric.buildActivity(PersonalPageActivity::class.java, Intent(app, PersonalPageActivity::class.java).putExtra("key_user_id", "4")).setup().get()
+        waitUntil { texts(closed).contains("老马") }
+        closed.findViewById<View>(R.id.ivMenu).performClick()
+        waitUntil { texts(dialogOf(closed, "MoreMenuFragmentDialog")).any { it.contains("已被全站禁言") } }
     }
 }

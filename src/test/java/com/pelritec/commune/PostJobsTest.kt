@@ -5,6 +5,7 @@ import android.content.Intent
 import android.view.View
 import android.webkit.WebView
 import android.widget.EditText
+import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.pelritec.commune.ui.activity.ArticleActivity
@@ -78,6 +79,9 @@ class PostJobsTest : AppTestBase() {
         waitUntil { views(article.window.decorView, WebView::class.java).isNotEmpty() }
         val web = views(article.window.decorView, WebView::class.java).first()
         assertTrue(shadowOf(web).lastLoadDataWithBaseURL.data.contains("读书笔记：《边城》"))
+        val followButton = article.findViewById<TextView>(R.id.btn_follow)
+        followButton.performClick()
+        waitUntil { followButton.text == "已关注" }
         article.findViewById<View>(R.id.tv_input_comment).performClick()
         waitUntil { article.supportFragmentManager.fragments.any { it is DialogFragment } }
         val dialog = article.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().single().dialog!!
@@ -91,6 +95,8 @@ class PostJobsTest : AppTestBase() {
             val comment = server.api().comments.values.single { it.articleId == id }
             assertEquals("翠翠的等待很动人", comment.content)
             assertEquals("1", comment.userId)
+            assertTrue(server.api().follows.any { it.followerId == "1" && it.followingId == "2" })
         }
+        assertEquals("已关注", followButton.text) // the header bound again keeps the state
     }
 }

@@ -693,9 +693,8 @@ class ArticleActivity : BaseBindingActivity<ActivityArticleBinding>() {
         //设置关注状态
         binding.btnFollow.visibility = if (UserDataModel.getUserId() != mAuthorId) View.VISIBLE else View.GONE
         if (binding.btnFollow.visibility == View.VISIBLE) {
-            val articleModel = holder.model as ArticleModel
             binding.btnFollow.apply {
-                when (articleModel.followStateEnum) {
+                when (followState) {
                     "FRIEND" -> {
                         isSelected = true
                         text = resources.getString(R.string.friend)

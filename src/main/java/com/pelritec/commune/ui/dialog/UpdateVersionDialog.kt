@@ -14,7 +14,7 @@ class UpdateVersionDialog(context: Context, private val updateContent: String) :
     private var cancelListener: (UpdateVersionDialog.() -> Unit)? = null
 
     /**
-     * Listeners get the dialog as receiver, so they can call dismiss() themselves.
+     * Listeners get the dialog as their argument, so they can call dismiss() themselves.
      */
     fun setConfirmListener(listener: (UpdateVersionDialog) -> Unit): UpdateVersionDialog {
         this.confirmListener = listener
