@@ -2,9 +2,11 @@ package com.pelritec.commune
 
 import android.app.Dialog
 import android.content.Intent
+import android.graphics.drawable.BitmapDrawable
 import android.os.Looper
 import android.view.View
 import android.webkit.WebView
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
@@ -12,6 +14,7 @@ import androidx.constraintlayout.motion.widget.MotionLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.drake.brv.utils.bindingAdapter
 import com.google.android.material.tabs.TabLayout
+import com.pelritec.commune.constants.CxEnvironment
 import com.pelritec.commune.model.CommuneModel
 import com.pelritec.commune.ui.activity.ChannelPostListActivity
 import com.pelritec.commune.ui.activity.IndexActivity
@@ -36,7 +39,7 @@ import org.robolectric.shadows.ShadowDialog
 import server.Api
 import java.time.Duration
 
-/** A commune's channels (the commune tab on the default screen, the lists on a tall one, so that they are laid out whole): unread marks, reactions and deletes in post lists, the web screen's JS bridge. */
+/** A commune's channels (the commune tab on the default screen, the lists on the phone's, w360dp-h640dp-xhdpi): unread marks, reactions and deletes in post lists, the web screen's JS bridge. */
 @RunWith(RobolectricTestRunner::class)
 class ChannelJobsTest : AppTestBase() {
 
@@ -121,16 +124,20 @@ class ChannelJobsTest : AppTestBase() {
     }
 
     @Test
-    @Config(qualifiers = "w411dp-h1800dp")
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     fun likeOnChannelPostRowCountsOnServer() {
         signIn("13800000002")
         publish("102", "1021", "新买的跑鞋很轻")
         val me = signInMember("13977710002", "102")
+        val logo = CxEnvironment.HOST + synchronized(server.api()) { server.api().communes.first { it.id == "102" }.logo }
         val intent = Intent(app, ChannelPostListActivity::class.java).putExtra("key_str_commune_id", "102").putExtra("key_str_channel_id", "1021")
-            .putExtra("key_str_logo", "").putExtra("key_str_channel_name", "跑友论坛").putExtra("key_boolean_join", true).putExtra("key_position_type", 0)
+            .putExtra("key_str_logo", logo).putExtra("key_str_channel_name", "跑友论坛").putExtra("key_boolean_join", true).putExtra("key_position_type", 0)
         val list = Robolectric.buildActivity(ChannelPostListActivity::class.java, intent).setup().get()
         val rv = { list.supportFragmentManager.fragments.firstNotNullOf { it.view?.findViewById<RecyclerView>(R.id.rv) } }
-        waitWithClock { rowWith(rv(), "新买的跑鞋很轻") != null }
+        // With the commune's logo in the title bar, the post row is laid out on the phone's screen.
+        waitWithClock { list.findViewById<ImageView>(R.id.ivTitleIcon).drawable is BitmapDrawable && rowWith(rv(), "新买的跑鞋很轻") != null }
+        rowWith(rv(), "新买的跑鞋很轻")!!.let { assertTrue(it.isShown && it.width > 0 && it.height > 0) }
+        assertTrue(texts(list).containsAll(listOf("跑友论坛", "小林")))
         rowWith(rv(), "新买的跑鞋很轻")!!.findViewById<View>(R.id.tvLike).performClick()
         waitUntil { rowWith(rv(), "新买的跑鞋很轻")!!.findViewById<TextView>(R.id.tvLike).text == "1" }
         assertTrue(rowWith(rv(), "新买的跑鞋很轻")!!.findViewById<View>(R.id.tvLike).isSelected)
@@ -153,7 +160,7 @@ class ChannelJobsTest : AppTestBase() {
     }
 
     @Test
-    @Config(qualifiers = "w411dp-h1800dp")
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     fun deletingOwnPostOnPersonalPage() {
         val (_, row) = ownPage("13977710003", "周日长距离二十公里", 1)
         waitWithClock { row() != null }
@@ -164,7 +171,7 @@ class ChannelJobsTest : AppTestBase() {
     }
 
     @Test
-    @Config(qualifiers = "w411dp-h1800dp")
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     fun deletingOwnCommentOnPersonalPage() {
         val (_, row) = ownPage("13977710004", "补水站设在三公里处", 2)
         waitWithClock { row() != null }

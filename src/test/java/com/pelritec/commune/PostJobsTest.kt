@@ -8,7 +8,6 @@ import android.widget.EditText
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.pelritec.commune.ui.activity.ArticleActivity
-import com.pelritec.commune.ui.activity.ChannelPostListActivity
 import com.pelritec.commune.ui.activity.PushArticleActivity
 import com.pelritec.commune.viewmodel.ArticleViewModel
 import com.pelritec.commune.weight.RichTextEditor
@@ -22,8 +21,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Posts in the seed BBS channels: 书友论坛 (commune 101, channel 1011), where 13800000002 (小林) is an
- * identified ADMIN and 13800000001 (老周) the identified OWNER, and 跑友论坛 (102, 1021), which 小林 owns.
+ * Posts in the seed BBS channel 书友论坛 (commune 101, channel 1011), where 13800000002 (小林) is an
+ * identified ADMIN and 13800000001 (老周) the identified OWNER.
  */
 @RunWith(RobolectricTestRunner::class)
 class PostJobsTest : AppTestBase() {
@@ -38,19 +37,6 @@ class PostJobsTest : AppTestBase() {
         return synchronized(server.api()) { server.api().posts.values.single { it.pureContent == text }.id }
     }
 
-
-    @Test
-    fun channelListShowsTheChannelsPosts() {
-        signIn("13800000002")
-        publish("102", "1021", "周六早上六点江边集合")
-        signIn("13966600101")
-        val list = open(
-            ChannelPostListActivity::class.java, "key_str_commune_id" to "102", "key_str_channel_id" to "1021",
-            "key_str_logo" to "", "key_str_channel_name" to "跑友论坛", "key_boolean_join" to false, "key_position_type" to 0
-        )
-        waitUntil { texts(list).contains("周六早上六点江边集合") }
-        assertTrue(texts(list).containsAll(listOf("跑友论坛", "小林")))
-    }
 
     @Test
     fun memberPublishesPost() {

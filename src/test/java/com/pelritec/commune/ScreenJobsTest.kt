@@ -33,6 +33,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
@@ -97,6 +98,7 @@ class ScreenJobsTest : AppTestBase() {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     fun communeChannelsOpenWebPageAndLongImage() {
         val phone = "13912380003"
         signIn(phone)
@@ -105,13 +107,19 @@ class ScreenJobsTest : AppTestBase() {
         tapRow(index, "读书会公众号", R.id.tv_group_name)
         val web = follow(index, ChannelContentActivity::class.java)
         assertTrue(texts(web).contains("读书会公众号"))
-        waitUntil { views(web.window.decorView, WebView::class.java).isNotEmpty() }
+        // Under the commune's logo, the content has room on the phone's screen (Robolectric's WebView measures nothing: its container is checked).
+        val logoShown = { a: Activity -> a.findViewById<ImageView>(R.id.iv_title_icon).drawable is BitmapDrawable }
+        val laidOut = { v: View? -> v != null && v.isShown && v.width > 0 && v.height > 0 }
+        waitUntil {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            logoShown(web) && laidOut(web.findViewById(R.id.fragmentContainerView)) && views(web.window.decorView, WebView::class.java).isNotEmpty()
+        }
         assertEquals("https://mp.weixin.example/s/reading-club", shadowOf(views(web.window.decorView, WebView::class.java).single()).lastLoadedUrl)
         tapRow(index, "本月书单", R.id.tv_group_name)
         val image = follow(index, ChannelContentActivity::class.java)
         assertTrue(image.supportFragmentManager.findFragmentById(R.id.fragmentContainerView) is ScrollImageFragment)
         val poster = image.findViewById<ImageView>(R.id.im_poster)
-        waitUntil { poster.drawable != null && poster.isShown }
+        waitUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); logoShown(image) && poster.drawable is BitmapDrawable && laidOut(poster) }
     }
 
     @Test
