@@ -8,7 +8,6 @@ import android.webkit.WebView
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
-import androidx.constraintlayout.motion.widget.MotionLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.drake.brv.utils.bindingAdapter
 import com.google.android.material.tabs.TabLayout
@@ -97,8 +96,6 @@ class ChannelJobsTest : AppTestBase() {
         rail.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<View>(R.id.layout_commune).performClick()
         val tab = { index.supportFragmentManager.findFragmentByTag("102")!!.requireView().findViewById<RecyclerView>(R.id.rv) }
         waitUntil { index.supportFragmentManager.findFragmentByTag("102")?.view?.let { texts(it).contains("江边跑团") } == true }
-        // The banner fills the screen: the user drags the channel list up.
-        index.supportFragmentManager.findFragmentByTag("102")!!.requireView().findViewById<MotionLayout>(R.id.motion_group).transitionToEnd()
         waitWithClock { rowWith(tab(), "跑友论坛") != null }
         val notice = { rowWith(tab(), "跑友论坛")!!.findViewById<TextView>(R.id.tv_notice) }
         val otherPosts = { text: String -> signIn("13800000002"); publish("102", "1021", text); CxCacheUtils.localUserToken(myToken) }

@@ -1,7 +1,10 @@
 package com.pelritec.commune
 
+import android.graphics.Rect
+import android.graphics.drawable.BitmapDrawable
 import android.os.Looper
 import android.view.View
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.pelritec.commune.ui.activity.IndexActivity
@@ -12,6 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import java.time.Duration
 
 /** The index: the signed-in user's rail of joined communes, the discovery grid, joining a commune. */
@@ -29,6 +33,9 @@ class CommuneJobsTest : AppTestBase() {
     /** The item views of [rv] that hold a view with [id]. */
     private fun items(rv: RecyclerView, id: Int): List<View> =
         (0 until rv.childCount).mapNotNull { rv.getChildAt(it).findViewById(id) }
+
+    /** The texts under [root] that are on the screen with a size, as the user sees them. */
+    private fun seenTexts(root: View) = views(root, TextView::class.java).filter { it.isShown && it.getGlobalVisibleRect(Rect()) }.map { it.text.toString() }
 
     @Test
     fun indexShowsUserAndJoinedCommunes() {
@@ -55,22 +62,28 @@ class CommuneJobsTest : AppTestBase() {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     fun joinFromCommuneTabMakesMember() {
         val phone = "13912340102"
         val index = openIndex(phone)
         waitUntil { pass(); index.supportFragmentManager.findFragmentByTag(IndexActivity.TYPE_DISCOVERY)?.view != null }
         val grid = index.supportFragmentManager.findFragmentByTag(IndexActivity.TYPE_DISCOVERY)!!.requireView().findViewById<RecyclerView>(R.id.rv)
         waitUntil { pass(); items(grid, R.id.ll_join).size >= 2 }
-        items(grid, R.id.ll_join)[1].performClick()
+        items(grid, R.id.ll_join)[0].performClick()
         waitUntil { index.findViewById<View?>(R.id.btn_join)?.isShown == true }
-        assertTrue(texts(index).contains("江边跑团"))
+        // on the phone screen, with the cover loaded: the banner and every channel group and row, before and after joining
+        val home = { index.supportFragmentManager.findFragmentByTag("101")!!.requireView() }
+        val page = listOf("山城读书会", "每月共读一本书，线下交流。", "书友论坛", "读书会公众号", "活动", "本月书单", "线下活动")
+        val shown = { home().findViewById<ImageView>(R.id.im_banner).drawable is BitmapDrawable && seenTexts(home()).containsAll(page) }
+        waitUntil { pass(); shown() }
         index.findViewById<View>(R.id.btn_join).performClick()
         waitUntil { index.findViewById<View>(R.id.btn_join).isShown.not() }
         synchronized(server.api()) {
             val me = server.api().users.values.first { it.phone == phone }
-            assertTrue(server.api().communes.first { it.id == "102" }.members.any { it.userId == me.id })
+            assertTrue(server.api().communes.first { it.id == "101" }.members.any { it.userId == me.id })
         }
         val rail = index.findViewById<RecyclerView>(R.id.rv)
         waitUntil { pass(); items(rail, R.id.layout_commune).size == 1 }
+        waitUntil { pass(); shown() }
     }
 }

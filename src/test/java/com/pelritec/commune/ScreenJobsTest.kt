@@ -33,6 +33,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
@@ -97,6 +98,7 @@ class ScreenJobsTest : AppTestBase() {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi") // the phone screen, where the commune's rows show below its banner
     fun communeChannelsOpenWebPageAndLongImage() {
         val phone = "13912380003"
         signIn(phone)
