@@ -18,7 +18,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.time.Duration
 
-/** The index: the signed-in user's rail of joined communes, the discovery grid, joining a commune. */
+/** The index: the signed-in user's rail of joined communes, the discovery grid, joining a commune, the commune tab's retry. */
 @RunWith(RobolectricTestRunner::class)
 class CommuneJobsTest : AppTestBase() {
 
@@ -44,7 +44,13 @@ class CommuneJobsTest : AppTestBase() {
         assertTrue(texts(index).contains("爱跑步"))
         val rail = index.findViewById<RecyclerView>(R.id.rv)
         waitUntil { pass(); items(rail, R.id.layout_commune).size == 2 }
+        // the commune's page fails once (the server does not find it), then the error view's tap fetches it again
+        val at = synchronized(server.api()) { server.api().communes.indexOfFirst { it.id == "102" } }
+        val runners = synchronized(server.api()) { server.api().communes.removeAt(at) }
         items(rail, R.id.layout_commune)[1].performClick()
+        waitUntil { texts(index).contains("网络异常，点击重试") }
+        synchronized(server.api()) { server.api().communes.add(at, runners) }
+        (views(index.window.decorView, TextView::class.java).first { it.text == "网络异常，点击重试" }.parent as View).performClick()
         waitUntil { texts(index).contains("江边跑团") }
         assertTrue(texts(index).contains("周末晨跑，风雨无阻。"))
         assertFalse(index.findViewById<View>(R.id.btn_join).isShown)
