@@ -3,6 +3,7 @@ package com.pelritec.commune
 import android.app.Activity
 import android.app.Dialog
 import android.content.Intent
+import android.graphics.Rect
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
@@ -127,14 +128,18 @@ class MemberJobsTest : AppTestBase() {
         waitUntil { lastToast() == "举报成功" }
     }
 
+    /** A new member, on the phone screen, taps the nickname row of the settings menu (no nickname yet) and sets one. */
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     fun setNickNameSavesAndReturnsIt() {
         val me = signInMember("13912360003")
-        val intent = Intent(app, CommuneSetNickNameActivity::class.java)
-            .putExtra("key_str_commune_id", "101").putExtra("key_str_nick_name", "书虫")
-        val screen = Robolectric.buildActivity(CommuneSetNickNameActivity::class.java, intent).setup().get()
+        val (index, settings) = communeSettings("101")
+        val row = settings.findViewById<TextView>(R.id.tv_nick_name)
+        assertTrue(row.text.isEmpty() && row.isShown && row.getGlobalVisibleRect(Rect()))
+        row.performClick()
+        val screen = follow(index, CommuneSetNickNameActivity::class.java)
         val input = screen.findViewById<EditText>(R.id.etInput)
-        assertEquals("书虫", input.text.toString())
+        assertEquals("", input.text.toString())
         input.setText("夜读人")
         assertEquals("3/15", screen.findViewById<TextView>(R.id.tvInputLength).text.toString())
         screen.findViewById<View>(R.id.tv_complete).performClick()
@@ -143,6 +148,9 @@ class MemberJobsTest : AppTestBase() {
         assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
         assertEquals("夜读人", shadowOf(screen).resultIntent.getStringExtra("key_str_nick_name"))
         synchronized(server.api()) { assertEquals("夜读人", commune("101").members.first { it.userId == me }.nickname) }
+        shadowOf(index).receiveResult(screen.intent, Activity.RESULT_OK, shadowOf(screen).resultIntent)
+        idle()
+        assertEquals("夜读人", row.text.toString())
     }
 
     @Test
