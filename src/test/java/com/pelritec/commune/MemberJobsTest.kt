@@ -187,6 +187,7 @@ class MemberJobsTest : AppTestBase() {
         settings.findViewById<View>(R.id.tv_commune_share).performClick()
         val share = dialogOf(index, "tag_share_dialog")
         assertTrue(texts(share).containsAll(listOf("微信好友", "朋友圈", "保存图片")))
+        assertFalse(texts(share).contains("复制链接"))
     }
 
     @Test
