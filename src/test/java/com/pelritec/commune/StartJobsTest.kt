@@ -67,6 +67,9 @@ class StartJobsTest : AppTestBase() {
         waitUntil { texts(login).contains("同意") }
         login.findViewById<View>(R.id.btn_confirm).performClick()
         waitUntil { login.findViewById<View>(R.id.tvOtherPhoneLogin) != null }
+        login.findViewById<View>(R.id.tvConvention).performClick()
+        assertTrue(shadowOf(login).nextStartedActivity.getStringExtra("key_string_url")!!.endsWith("#/convention"))
+        assertTrue(texts(login).containsAll(listOf("《用户协议》", "《公社公约》")))
         login.findViewById<View>(R.id.checkPrivacy).performClick()
         login.findViewById<View>(R.id.tvOtherPhoneLogin).performClick()
         waitUntil { login.findViewById<View>(R.id.edit_login_phone) != null }
