@@ -34,14 +34,14 @@ class ProfileJobsTest : AppTestBase() {
         val nickname = edit.findViewById<EditText>(R.id.etInput)
         waitUntil { nickname.text.isNotEmpty() }
         nickname.setText("新昵称")
-        edit.findViewById<EditText>(R.id.etInputSignature).setText("今天也要读书")
+        edit.findViewById<EditText>(R.id.etInputSignature).setText("今天也要读书，明天也要读书，后天也要读书！") // 21: the field keeps 20
         edit.findViewById<View>(R.id.tv_complete).performClick()
         waitUntil { edit.isFinishing }
         assertEquals("修改资料成功", lastToast())
         val me = userOf(phone)
         synchronized(server.api()) {
             assertEquals("新昵称", me.name)
-            assertEquals("今天也要读书", me.description)
+            assertEquals("今天也要读书，明天也要读书，后天也要读书", me.description)
         }
     }
 
