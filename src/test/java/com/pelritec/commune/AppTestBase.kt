@@ -1,9 +1,13 @@
 package com.pelritec.commune
 
 import android.app.Activity
+import android.content.ContentUris
 import android.content.Intent
 import android.content.pm.Signature
 import android.content.pm.SigningInfo
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.provider.MediaStore
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -113,4 +117,14 @@ abstract class AppTestBase {
     }
 
     fun texts(activity: Activity): List<String> = texts(activity.window.decorView)
+
+    /** The pictures stored in the album (the MediaStore's images), decoded. */
+    fun albumPictures(): List<Bitmap> {
+        val resolver = RuntimeEnvironment.getApplication().contentResolver
+        val images = MediaStore.Images.Media.EXTERNAL_CONTENT_URI
+        val uris = resolver.query(images, arrayOf(MediaStore.Images.Media._ID), null, null, null)!!.use { c ->
+            generateSequence { if (c.moveToNext()) ContentUris.withAppendedId(images, c.getLong(0)) else null }.toList()
+        }
+        return uris.map { uri -> resolver.openInputStream(uri)!!.use { BitmapFactory.decodeStream(it)!! } }
+    }
 }

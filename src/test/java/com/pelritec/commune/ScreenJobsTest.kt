@@ -3,6 +3,7 @@ package com.pelritec.commune
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
 import android.os.Looper
 import android.view.View
@@ -10,6 +11,7 @@ import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.fragment.app.DialogFragment
 import com.google.zxing.BinaryBitmap
 import com.google.zxing.RGBLuminanceSource
 import com.google.zxing.common.HybridBinarizer
@@ -33,6 +35,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
@@ -61,7 +65,14 @@ class ScreenJobsTest : AppTestBase() {
         return index
     }
 
+    private fun qrText(qr: Bitmap): String {
+        val pixels = IntArray(qr.width * qr.height).also { qr.getPixels(it, 0, qr.width, 0, 0, qr.width, qr.height) }
+        return QRCodeReader().decode(BinaryBitmap(HybridBinarizer(RGBLuminanceSource(qr.width, qr.height, pixels)))).text
+    }
+
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun memberCardShowsNameAndOwnQrCode() {
         val phone = "13912380001"
         signIn(phone)
@@ -69,10 +80,18 @@ class ScreenJobsTest : AppTestBase() {
         tapRow(index, "个人名片", R.id.cl)
         val card = follow(index, MemberCarActivity::class.java)
         assertTrue(texts(card).contains(userOf(phone).name))
-        val qr = (card.findViewById<ImageView>(R.id.iv_member_code).drawable as BitmapDrawable).bitmap
-        val pixels = IntArray(qr.width * qr.height).also { qr.getPixels(it, 0, qr.width, 0, 0, qr.width, qr.height) }
-        val text = QRCodeReader().decode(BinaryBitmap(HybridBinarizer(RGBLuminanceSource(qr.width, qr.height, pixels)))).text
-        assertEquals("https://p.app.example/communeh5/#/download_guide?key={\"type\":\"USER_CODE\",\"id\":\"${userOf(phone).id}\"}", text)
+        val url = "https://p.app.example/communeh5/#/download_guide?key={\"type\":\"USER_CODE\",\"id\":\"${userOf(phone).id}\"}"
+        assertEquals(url, qrText((card.findViewById<ImageView>(R.id.iv_member_code).drawable as BitmapDrawable).bitmap))
+        // Saved (storage allowed) and shared, the card is the picture of the name and the code.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        card.findViewById<View>(R.id.tv_save).performClick()
+        waitUntil { lastToast() != null }
+        assertEquals("保存成功", lastToast())
+        val saved = albumPictures().single()
+        assertEquals(url, qrText(saved))
+        assertTrue(texts(card.findViewById<View>(R.id.constraintLayout)).contains(userOf(phone).name))
+        card.findViewById<View>(R.id.tv_share_wechat).performClick()
+        waitUntil { (card.supportFragmentManager.findFragmentByTag(MemberCarActivity.TAG_SHARE_DIALOG) as DialogFragment?)?.dialog?.isShowing == true }
     }
 
     @Test
