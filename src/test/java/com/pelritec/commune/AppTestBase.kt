@@ -13,6 +13,10 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.bumptech.glide.Glide
+import com.google.zxing.BinaryBitmap
+import com.google.zxing.RGBLuminanceSource
+import com.google.zxing.common.HybridBinarizer
+import com.google.zxing.qrcode.QRCodeReader
 import com.pelritec.commune.model.MessageNotifySetting
 import com.pelritec.commune.net.CxApiNet
 import com.pelritec.commune.utils.CxCacheUtils
@@ -126,5 +130,11 @@ abstract class AppTestBase {
             generateSequence { if (c.moveToNext()) ContentUris.withAppendedId(images, c.getLong(0)) else null }.toList()
         }
         return uris.map { uri -> resolver.openInputStream(uri)!!.use { BitmapFactory.decodeStream(it)!! } }
+    }
+
+    /** The text of the QR code in [picture]. */
+    fun qrText(picture: Bitmap): String {
+        val pixels = IntArray(picture.width * picture.height).also { picture.getPixels(it, 0, picture.width, 0, 0, picture.width, picture.height) }
+        return QRCodeReader().decode(BinaryBitmap(HybridBinarizer(RGBLuminanceSource(picture.width, picture.height, pixels)))).text
     }
 }

@@ -16,6 +16,7 @@ import com.pelritec.commune.ui.activity.CommuneSetNickNameActivity
 import com.pelritec.commune.ui.activity.IndexActivity
 import com.pelritec.commune.ui.activity.MemberListActivity
 import com.pelritec.commune.ui.activity.PersonalPageActivity
+import com.pelritec.commune.ui.activity.SaveShareRoomPicActivity
 import com.google.android.material.tabs.TabLayout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -27,6 +28,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import server.Api
@@ -173,12 +175,19 @@ class MemberJobsTest : AppTestBase() {
     }
 
     @Test
-    fun shareFromSettingsOpensShareDialog() {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun shareFromSettingsSavesRoomPicture() {
         signInMember("13912360005")
         val (index, settings) = communeSettings("101")
         settings.findViewById<View>(R.id.tv_commune_share).performClick()
         val share = dialogOf(index, "tag_share_dialog")
         assertTrue(texts(share).containsAll(listOf("微信好友", "朋友圈", "保存图片")))
+        share.findViewById<View>(R.id.tv_save_pic).performClick()
+        val save = follow(index, SaveShareRoomPicActivity::class.java)
+        save.findViewById<View>(R.id.tvSavePic).performClick()
+        waitUntil { save.isFinishing }
+        assertEquals("保存成功", lastToast())
+        assertTrue(qrText(albumPictures().single()).endsWith("{\"type\":\"COMMUNE_CODE\",\"id\":\"101\"}"))
     }
 
     @Test

@@ -3,7 +3,6 @@ package com.pelritec.commune
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
-import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
 import android.os.Looper
 import android.view.View
@@ -12,10 +11,6 @@ import android.webkit.WebView
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
-import com.google.zxing.BinaryBitmap
-import com.google.zxing.RGBLuminanceSource
-import com.google.zxing.common.HybridBinarizer
-import com.google.zxing.qrcode.QRCodeReader
 import com.pelritec.commune.ui.activity.ChannelContentActivity
 import com.pelritec.commune.ui.activity.ChannelPostListActivity
 import com.pelritec.commune.ui.activity.IndexActivity
@@ -63,11 +58,6 @@ class ScreenJobsTest : AppTestBase() {
         waitUntil { UserDataModel.getUserId() == userOf(phone).id }
         index.findViewById<View>(R.id.imAvatar).performClick()
         return index
-    }
-
-    private fun qrText(qr: Bitmap): String {
-        val pixels = IntArray(qr.width * qr.height).also { qr.getPixels(it, 0, qr.width, 0, 0, qr.width, qr.height) }
-        return QRCodeReader().decode(BinaryBitmap(HybridBinarizer(RGBLuminanceSource(qr.width, qr.height, pixels)))).text
     }
 
     @Test
