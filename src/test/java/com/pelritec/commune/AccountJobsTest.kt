@@ -154,6 +154,8 @@ class AccountJobsTest : AppTestBase() {
         waitUntil { apk.isFile && apk.length() > 0 }
         assertTrue(apk.readText().startsWith("stand-in APK download/commune-1.0.63.18.apk"))
         val apkType = "application/vnd.android.package-archive"
-        waitUntil { generateSequence { shadowOf(app).nextStartedActivity }.any { it.type == apkType } } // the installer opens
+        var installer: Intent? = null
+        waitUntil { installer = generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.type == apkType }; installer != null }
+        assertEquals("content", installer!!.data!!.scheme) // the installer opens, reading the APK through the FileProvider
     }
 }
