@@ -2,6 +2,8 @@ package com.pelritec.commune
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.view.View
 import android.webkit.WebView
 import android.widget.EditText
@@ -12,6 +14,7 @@ import com.pelritec.commune.ui.activity.ChannelPostListActivity
 import com.pelritec.commune.ui.activity.PushArticleActivity
 import com.pelritec.commune.viewmodel.ArticleViewModel
 import com.pelritec.commune.weight.RichTextEditor
+import com.pelritec.commune.weight.webview.PreviewImageJSInterface
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -20,6 +23,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 
 /**
  * Posts in the seed BBS channels: 书友论坛 (commune 101, channel 1011), where 13800000002 (小林) is an
@@ -30,9 +34,9 @@ class PostJobsTest : AppTestBase() {
 
 
     /** Publishes through the app's ArticleViewModel as the signed-in user; returns the stored post's id. */
-    private fun publish(communeId: String, channelId: String, text: String): String {
+    private fun publish(communeId: String, channelId: String, text: String, html: String = ""): String {
         val vm = ArticleViewModel()
-        vm.pushArticle(communeId, channelId, text, text, "<div><span>$text</span></div>", emptyList())
+        vm.pushArticle(communeId, channelId, text, text, "<div>$html<span>$text</span></div>", emptyList())
         waitUntil { vm.pushArticleState.value != null }
         assertEquals(true, vm.pushArticleState.value!!.data)
         return synchronized(server.api()) { server.api().posts.values.single { it.pureContent == text }.id }
@@ -70,9 +74,11 @@ class PostJobsTest : AppTestBase() {
     }
 
     @Test
-    fun articleShowsContentAndTakesComment() {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun articleShowsContentTakesCommentAndSavesPicture() {
         signIn("13800000002")
-        val id = publish("101", "1011", "读书笔记：《边城》")
+        val picture = server.baseUrl() + "img/biancheng.png"
+        val id = publish("101", "1011", "读书笔记：《边城》", "<img src=\"$picture\">")
         signIn("13800000001")
         val article = open(ArticleActivity::class.java, "key_article_id" to id)
         waitUntil { views(article.window.decorView, WebView::class.java).isNotEmpty() }
@@ -92,5 +98,15 @@ class PostJobsTest : AppTestBase() {
             assertEquals("翠翠的等待很动人", comment.content)
             assertEquals("1", comment.userId)
         }
+        // A tap on the picture: the page's script hands its pictures to the app, which previews them; the menu saves one.
+        (shadowOf(web).getJavascriptInterface("imageListener") as PreviewImageJSInterface).run { setImages("[\"$picture\"]"); showImage(picture, 0) }
+        waitUntil { (article.supportFragmentManager.findFragmentByTag("PreviewImage") as DialogFragment?)?.dialog?.isShowing == true }
+        (article.supportFragmentManager.findFragmentByTag("PreviewImage") as DialogFragment).dialog!!.findViewById<View>(R.id.iv_menu).performClick()
+        waitUntil { (article.supportFragmentManager.findFragmentByTag("tag_fragment_save_dialog") as DialogFragment?)?.dialog?.isShowing == true }
+        (article.supportFragmentManager.findFragmentByTag("tag_fragment_save_dialog") as DialogFragment).dialog!!.findViewById<View>(R.id.tv_save_image).performClick()
+        waitUntil { lastToast() == "保存成功" }
+        assertEquals(96, albumPictures().single().width) // the stand-in's 96×96 picture
+        val preview = (article.supportFragmentManager.findFragmentByTag("PreviewImage") as DialogFragment).dialog!!.window!!.decorView
+        preview.draw(Canvas(Bitmap.createBitmap(preview.width, preview.height, Bitmap.Config.ARGB_8888))) // the preview still shows it
     }
 }

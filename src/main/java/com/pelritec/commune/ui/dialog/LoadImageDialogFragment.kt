@@ -48,7 +48,8 @@ class LoadImageDialogFragment : BaseBottomSheetDialogFragment() {
                         ToastUtils.show("下载图片失败!")
                         return@loadOriginalBitmap
                     }
-                    val result = FileUtils.saveBitmapToAlbum(bitmap)
+                    // The bitmap is Glide's, shown by the preview too: it is not recycled.
+                    val result = FileUtils.saveBitmapToAlbum(bitmap, bitmapRecycle = false)
                     // The dialog closes only when the save succeeds. A result toast is shown
                     // either way.
                     if (result) dismiss()
