@@ -1,14 +1,22 @@
 package com.pelritec.commune
 
 import android.app.Activity
+import android.content.ContentUris
 import android.content.Intent
 import android.content.pm.Signature
 import android.content.pm.SigningInfo
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.provider.MediaStore
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.bumptech.glide.Glide
+import com.google.zxing.BinaryBitmap
+import com.google.zxing.RGBLuminanceSource
+import com.google.zxing.common.HybridBinarizer
+import com.google.zxing.qrcode.QRCodeReader
 import com.pelritec.commune.model.MessageNotifySetting
 import com.pelritec.commune.net.CxApiNet
 import com.pelritec.commune.utils.CxCacheUtils
@@ -113,4 +121,20 @@ abstract class AppTestBase {
     }
 
     fun texts(activity: Activity): List<String> = texts(activity.window.decorView)
+
+    /** The pictures stored in the album (the MediaStore's images), decoded. */
+    fun albumPictures(): List<Bitmap> {
+        val resolver = RuntimeEnvironment.getApplication().contentResolver
+        val images = MediaStore.Images.Media.EXTERNAL_CONTENT_URI
+        val uris = resolver.query(images, arrayOf(MediaStore.Images.Media._ID), null, null, null)!!.use { c ->
+            generateSequence { if (c.moveToNext()) ContentUris.withAppendedId(images, c.getLong(0)) else null }.toList()
+        }
+        return uris.map { uri -> resolver.openInputStream(uri)!!.use { BitmapFactory.decodeStream(it)!! } }
+    }
+
+    /** The text of the QR code in [picture]. */
+    fun qrText(picture: Bitmap): String {
+        val pixels = IntArray(picture.width * picture.height).also { picture.getPixels(it, 0, picture.width, 0, 0, picture.width, picture.height) }
+        return QRCodeReader().decode(BinaryBitmap(HybridBinarizer(RGBLuminanceSource(picture.width, picture.height, pixels)))).text
+    }
 }
