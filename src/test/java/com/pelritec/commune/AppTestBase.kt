@@ -1,12 +1,15 @@
 package com.pelritec.commune
 
 import android.app.Activity
+import android.Manifest
 import android.content.ContentUris
+import android.content.ContentValues
 import android.content.Intent
 import android.content.pm.Signature
 import android.content.pm.SigningInfo
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
+import android.graphics.Color
 import android.provider.MediaStore
 import android.os.Looper
 import android.view.View
@@ -18,6 +21,7 @@ import com.google.zxing.RGBLuminanceSource
 import com.google.zxing.common.HybridBinarizer
 import com.google.zxing.qrcode.QRCodeReader
 import com.pelritec.commune.model.MessageNotifySetting
+import com.luck.picture.lib.basic.PictureSelectorSupporterActivity
 import com.pelritec.commune.net.CxApiNet
 import com.pelritec.commune.utils.CxCacheUtils
 import org.junit.Assert.assertEquals
@@ -27,6 +31,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.util.ReflectionHelpers
+import java.io.ByteArrayOutputStream
+import java.time.Duration
 import org.robolectric.shadows.ShadowToast
 import server.ServerStandIn
 
@@ -130,6 +136,40 @@ abstract class AppTestBase {
             generateSequence { if (c.moveToNext()) ContentUris.withAppendedId(images, c.getLong(0)) else null }.toList()
         }
         return uris.map { uri -> resolver.openInputStream(uri)!!.use { BitmapFactory.decodeStream(it)!! } }
+    }
+
+    /** Puts [count] photos (PNG, a few KB each) in the device's gallery, as the camera and media scanner would; returns their bytes. */
+    fun putInGallery(count: Int): List<ByteArray> = (1..count).map { n ->
+        val photo = Bitmap.createBitmap(120, 90, Bitmap.Config.ARGB_8888)
+        for (x in 0 until 120) for (y in 0 until 90) photo.setPixel(x, y, Color.rgb(x * 2, y * 2, x * y * n % 256))
+        val png = ByteArrayOutputStream().also { photo.compress(Bitmap.CompressFormat.PNG, 100, it) }.toByteArray()
+        val resolver = RuntimeEnvironment.getApplication().contentResolver
+        val uri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, ContentValues().apply {
+            put(MediaStore.Images.Media.DISPLAY_NAME, "IMG_$n.png")
+            put(MediaStore.Images.Media.MIME_TYPE, "image/png")
+        })!!
+        resolver.openOutputStream(uri)!!.use { it.write(png) }
+        resolver.update(uri, ContentValues().apply { // what the scanner records
+            put(MediaStore.Images.Media.SIZE, png.size)
+            put(MediaStore.Images.Media.WIDTH, 120)
+            put(MediaStore.Images.Media.HEIGHT, 90)
+            put(MediaStore.Files.FileColumns.MEDIA_TYPE, MediaStore.Files.FileColumns.MEDIA_TYPE_IMAGE)
+            put(MediaStore.Images.Media.BUCKET_ID, 1)
+        }, null, null)
+        png
+    }
+
+    /** Taps [button] of [from] (past the picker's double-tap guard), allows the gallery, checks the first [count] photos and confirms. */
+    fun pickFromGallery(from: Activity, button: Int, count: Int) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_EXTERNAL_STORAGE)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        from.findViewById<View>(button).performClick()
+        val picker = follow(from, PictureSelectorSupporterActivity::class.java)
+        val grid = picker.findViewById<ViewGroup>(com.luck.picture.lib.R.id.recycler)
+        waitUntil { grid.childCount >= count }
+        (0 until count).forEach { grid.getChildAt(it).findViewById<View>(com.luck.picture.lib.R.id.btnCheck).performClick(); shadowOf(Looper.getMainLooper()).idle() }
+        picker.findViewById<View>(com.luck.picture.lib.R.id.ps_complete_select).performClick()
+        waitUntil { picker.isFinishing }
     }
 
     /** The text of the QR code in [picture]. */

@@ -24,6 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import java.net.URL
 
 /**
  * Posts in the seed BBS channels: 书友论坛 (commune 101, channel 1011), where 13800000002 (小林) is an
@@ -57,20 +58,26 @@ class PostJobsTest : AppTestBase() {
     }
 
     @Test
-    fun memberPublishesPost() {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun memberPublishesPostWithGalleryPictures() {
         signIn("13800000002")
+        val photos = putInGallery(2)
         val push = open(PushArticleActivity::class.java, "key_str_commune_id" to "101", "key_str_channel_id" to "1011")
-        push.findViewById<RichTextEditor>(R.id.richEdit).lastEdit.setText("下次共读《百年孤独》")
+        val editor = push.findViewById<RichTextEditor>(R.id.richEdit)
+        editor.lastEdit.setText("下次共读《百年孤独》")
+        pickFromGallery(push, R.id.btnImage, 2)
+        waitUntil { editor.editDataList.count { it.imagePath != null } == 2 } // uploaded, then inserted in the editor
         push.findViewById<View>(R.id.btnPush).performClick()
         waitUntil { push.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(push).resultCode)
         assertEquals("发布成功", lastToast())
-        synchronized(server.api()) {
-            val post = server.api().posts.values.single { it.pureContent == "下次共读《百年孤独》" }
-            assertEquals("1011", post.channelId)
-            assertEquals("2", post.userId)
-            assertTrue(post.content.contains("下次共读《百年孤独》"))
-        }
+        val post = synchronized(server.api()) { server.api().posts.values.single { it.pureContent == "下次共读《百年孤独》" } }
+        assertEquals("1011", post.channelId)
+        assertEquals("2", post.userId)
+        assertTrue(post.content.contains("下次共读《百年孤独》"))
+        assertEquals(2, post.pictures.size)
+        post.pictures.forEach { assertTrue(post.content.contains(it)) }
+        assertEquals(photos.map { it.toList() }.toSet(), post.pictures.map { URL(it).readBytes().toList() }.toSet()) // the gallery's photos, as served
     }
 
     @Test

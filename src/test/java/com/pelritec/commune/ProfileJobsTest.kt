@@ -1,11 +1,13 @@
 package com.pelritec.commune
 
 import android.content.Intent
+import android.graphics.BitmapFactory
 import android.os.Looper
 import android.view.View
 import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
+import com.luck.picture.lib.entity.LocalMedia
 import com.pelritec.commune.ui.activity.CxLoginAct
 import com.pelritec.commune.ui.activity.EditMaterialActivity
 import com.pelritec.commune.ui.activity.LogoffActivity
@@ -18,7 +20,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
+import java.net.URL
 import java.time.Duration
 
 /** The own profile: edit the nickname, follow another user, cancel the account. */
@@ -27,14 +31,18 @@ class ProfileJobsTest : AppTestBase() {
 
 
     @Test
-    fun editMaterialSavesNewNickname() {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun editMaterialSavesNewNicknameAndAvatar() {
         val phone = "13912350001"
         signIn(phone)
+        putInGallery(2)
         val edit = Robolectric.buildActivity(EditMaterialActivity::class.java).setup().get()
         val nickname = edit.findViewById<EditText>(R.id.etInput)
         waitUntil { nickname.text.isNotEmpty() }
         nickname.setText("新昵称")
         edit.findViewById<EditText>(R.id.etInputSignature).setText("今天也要读书")
+        pickFromGallery(edit, R.id.tvChangeAvatar, 1)
+        waitUntil { edit.findViewById<View>(R.id.siAva).tag is LocalMedia } // cropped
         edit.findViewById<View>(R.id.tv_complete).performClick()
         waitUntil { edit.isFinishing }
         assertEquals("修改资料成功", lastToast())
@@ -43,6 +51,8 @@ class ProfileJobsTest : AppTestBase() {
             assertEquals("新昵称", me.name)
             assertEquals("今天也要读书", me.description)
         }
+        val avatar = URL(me.avatar).readBytes() // uploaded, stored as the profile's avatar
+        BitmapFactory.decodeByteArray(avatar, 0, avatar.size).run { assertEquals(90 to 90, width to height) } // the photo's middle square
     }
 
     @Test
