@@ -1,6 +1,7 @@
 package com.pelritec.commune
 
 import android.app.Activity
+import android.app.Dialog
 import android.Manifest
 import android.content.ContentUris
 import android.content.ContentValues
@@ -15,6 +16,8 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
 import com.bumptech.glide.Glide
 import com.google.zxing.BinaryBitmap
 import com.google.zxing.RGBLuminanceSource
@@ -114,6 +117,12 @@ abstract class AppTestBase {
         type.isInstance(root) -> listOf(type.cast(root)!!)
         root is ViewGroup -> (0 until root.childCount).flatMap { views(root.getChildAt(it), type) }
         else -> emptyList()
+    }
+
+    /** Waits for the dialog fragment tagged [tag] to show, and returns its dialog. */
+    fun dialogOf(activity: FragmentActivity, tag: String): Dialog {
+        waitUntil { (activity.supportFragmentManager.findFragmentByTag(tag) as DialogFragment?)?.dialog?.isShowing == true }
+        return (activity.supportFragmentManager.findFragmentByTag(tag) as DialogFragment).dialog!!
     }
 
     fun lastToast(): String? = ShadowToast.getTextOfLatestToast()

@@ -1,6 +1,5 @@
 package com.pelritec.commune
 
-import android.app.Dialog
 import android.content.Intent
 import android.graphics.drawable.BitmapDrawable
 import android.os.Looper
@@ -8,8 +7,6 @@ import android.view.View
 import android.webkit.WebView
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.fragment.app.DialogFragment
-import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.drake.brv.utils.bindingAdapter
 import com.google.android.material.tabs.TabLayout
@@ -71,11 +68,6 @@ class ChannelJobsTest : AppTestBase() {
         rv.scrollToPosition(i)
         idle()
         rv.findViewHolderForAdapterPosition(i)?.itemView?.takeIf { texts(it).any { t -> t.contains(text) } }
-    }
-
-    private fun dialogOf(activity: FragmentActivity, tag: String): Dialog {
-        waitUntil { (activity.supportFragmentManager.findFragmentByTag(tag) as DialogFragment?)?.dialog?.isShowing == true }
-        return (activity.supportFragmentManager.findFragmentByTag(tag) as DialogFragment).dialog!!
     }
 
     /** The unread counts the server reports for the signed-in user (#15, through the app's view model). */

@@ -8,8 +8,6 @@ import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
-import androidx.fragment.app.DialogFragment
-import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.drake.brv.utils.bindingAdapter
 import com.pelritec.commune.model.CommuneModel
@@ -58,11 +56,6 @@ class MemberJobsTest : AppTestBase() {
 
     /** As [waitUntil], while the clock moves on too: the lists start by an animated pull-to-refresh. */
     private fun waitWithClock(done: () -> Boolean) = waitUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); done() }
-
-    private fun dialogOf(activity: FragmentActivity, tag: String): Dialog {
-        waitUntil { (activity.supportFragmentManager.findFragmentByTag(tag) as DialogFragment?)?.dialog?.isShowing == true }
-        return (activity.supportFragmentManager.findFragmentByTag(tag) as DialogFragment).dialog!!
-    }
 
     private fun texts(dialog: Dialog) = texts(dialog.window!!.decorView)
 

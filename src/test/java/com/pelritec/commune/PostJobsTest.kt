@@ -99,13 +99,12 @@ class PostJobsTest : AppTestBase() {
         assertEquals("已关注", followButton.text) // the header bound again keeps the state
         // A tap on the picture: the page's script hands its pictures to the app, which previews them; the menu saves one.
         (shadowOf(web).getJavascriptInterface("imageListener") as PreviewImageJSInterface).run { setImages("[\"$picture\"]"); showImage(picture, 0) }
-        waitUntil { (article.supportFragmentManager.findFragmentByTag("PreviewImage") as DialogFragment?)?.dialog?.isShowing == true }
-        (article.supportFragmentManager.findFragmentByTag("PreviewImage") as DialogFragment).dialog!!.findViewById<View>(R.id.iv_menu).performClick()
-        waitUntil { (article.supportFragmentManager.findFragmentByTag("tag_fragment_save_dialog") as DialogFragment?)?.dialog?.isShowing == true }
-        (article.supportFragmentManager.findFragmentByTag("tag_fragment_save_dialog") as DialogFragment).dialog!!.findViewById<View>(R.id.tv_save_image).performClick()
+        val previewDialog = dialogOf(article, "PreviewImage")
+        previewDialog.findViewById<View>(R.id.iv_menu).performClick()
+        dialogOf(article, "tag_fragment_save_dialog").findViewById<View>(R.id.tv_save_image).performClick()
         waitUntil { lastToast() == "保存成功" }
         assertEquals(96, albumPictures().single().width) // the stand-in's 96×96 picture
-        val preview = (article.supportFragmentManager.findFragmentByTag("PreviewImage") as DialogFragment).dialog!!.window!!.decorView
+        val preview = previewDialog.window!!.decorView
         preview.draw(Canvas(Bitmap.createBitmap(preview.width, preview.height, Bitmap.Config.ARGB_8888))) // the preview still shows it
     }
 }

@@ -10,7 +10,6 @@ import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.fragment.app.DialogFragment
 import com.pelritec.commune.ui.activity.ChannelContentActivity
 import com.pelritec.commune.ui.activity.ChannelPostListActivity
 import com.pelritec.commune.ui.activity.IndexActivity
@@ -81,7 +80,7 @@ class ScreenJobsTest : AppTestBase() {
         assertEquals(url, qrText(saved))
         assertTrue(texts(card.findViewById<View>(R.id.constraintLayout)).contains(userOf(phone).name))
         card.findViewById<View>(R.id.tv_share_wechat).performClick()
-        waitUntil { (card.supportFragmentManager.findFragmentByTag(MemberCarActivity.TAG_SHARE_DIALOG) as DialogFragment?)?.dialog?.isShowing == true }
+        dialogOf(card, MemberCarActivity.TAG_SHARE_DIALOG)
     }
 
     @Test
