@@ -184,4 +184,18 @@ class ChannelJobsTest : AppTestBase() {
         bridge.action("{\"type\":\"goback\"}")
         assertTrue(web.isFinishing)
     }
+
+    @Test
+    fun webPageOfAnotherSiteDoesNotReachBridge() {
+        val intent = Intent(app, WebViewActivity::class.java).putExtra("key_string_url", "https://web.example/reading-club/events")
+        val web = Robolectric.buildActivity(WebViewActivity::class.java, intent).setup().get()
+        waitUntil { views(web.window.decorView, WebView::class.java).isNotEmpty() }
+        val page = views(web.window.decorView, WebView::class.java).single()
+        // the page leads on to another site, whose script calls the bridge
+        shadowOf(page).performSuccessfulPageLoadClientCallbacks()
+        page.loadUrl("https://other.example/news")
+        idle()
+        (shadowOf(page).getJavascriptInterface(AppJsInterface.JS_INTERFACE_NAME) as AppJsInterface).action("{\"type\":\"goback\"}")
+        assertFalse(web.isFinishing)
+    }
 }

@@ -2,6 +2,7 @@ package com.pelritec.commune.ui.fragment
 
 import android.annotation.SuppressLint
 import android.graphics.drawable.ColorDrawable
+import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
@@ -30,10 +31,15 @@ class WebViewFragment : BaseBindingFragment<FragmentWebViewBinding>() {
 
     private var webView: WebView? = null
 
+    // The page shown now, read by the bridge on its own thread.
+    @Volatile private var pageUrl = ""
+
     @SuppressLint("SetJavaScriptEnabled")
     private fun initWebView(webUrl: String) {
+        pageUrl = webUrl
         val webClient = BaseWebClient().apply {
-            setOnPageStartListener { _, _, _ ->
+            setOnPageStartListener { _, url, _ ->
+                pageUrl = url
                 binding.progressBar.visibility = View.VISIBLE
             }
             setOnPageFinishListener { _, _ ->
@@ -52,16 +58,18 @@ class WebViewFragment : BaseBindingFragment<FragmentWebViewBinding>() {
             background = ColorDrawable(0)
             setBackgroundColor(0)
             background.alpha = 0
-            settings.mixedContentMode = android.webkit.WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+            settings.mixedContentMode = android.webkit.WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
             webViewClient = webClient
             webChromeClient = chromeClient
             settings.blockNetworkImage = false
             settings.javaScriptEnabled = true
             settings.loadWithOverviewMode = true
             /**
-             * js调用api传递对象
+             * js调用api传递对象：只回应与打开的网址同一站点(scheme、host、port)的页面
              */
-            addJavascriptInterface(AppJsInterface(requireActivity()), "cx")
+            addJavascriptInterface(AppJsInterface(requireActivity()) {
+                Uri.parse(pageUrl).run { scheme to authority } == Uri.parse(webUrl).run { scheme to authority }
+            }, "cx")
             loadUrl(webUrl)
         }
         this.webView = webView
@@ -96,7 +104,7 @@ class WebViewFragment : BaseBindingFragment<FragmentWebViewBinding>() {
                 webView.stopLoading()
                 webView.loadDataWithBaseURL(null, "", "text/html", "utf-8", null)
                 webView.clearHistory()
-                webView.pauseTimers()
+                webView.onPause()
                 webView.destroy()
                 binding.rootView.removeView(webView)
                 this.webView = null

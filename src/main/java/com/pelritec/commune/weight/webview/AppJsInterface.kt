@@ -6,7 +6,7 @@ import com.pelritec.commune.utils.printLogD
 import com.pelritec.commune.utils.printLogE
 import org.json.JSONObject
 
-class AppJsInterface(val context:Activity) {
+class AppJsInterface(val context:Activity, private val allowed: () -> Boolean) {
     companion object{
         const val JS_INTERFACE_NAME = "cx";
         const val TYPE_BACK = "goback"//返回上一页
@@ -17,9 +17,9 @@ class AppJsInterface(val context:Activity) {
     fun action(json:String): String {
         printLogD(msg = "JS传递的参数-->$json")
         // A parse failure or a missing "type" is only logged, and the same default reply goes back
-        // whether or not the page was closed.
+        // whether or not the page was closed, or the calling page is not [allowed].
         try {
-            if (JSONObject(json).getString("type") == TYPE_BACK) {
+            if (allowed() && JSONObject(json).getString("type") == TYPE_BACK) {
                 context.finish()
             }
         }catch (e:Exception){
