@@ -63,7 +63,7 @@ class ShutUpCommuneListDialogFragment : BaseBottomSheetDialogFragment() {
                     // Remaining shut-up duration, prefixed with "剩"
                     findView<TextView>(R.id.tvShutUpDay).text = "剩${
                         when (model.roomShutUpStatus) {
-                            "HOUR1" -> resources.getString(R.string.le7_btn)
+                            "HOUR1" -> resources.getString(R.string.le5_btn)
                             "HOUR12" -> resources.getString(R.string.le8_btn)
                             "DAY1" -> resources.getString(R.string.le7_btn)
                             "DAY7" -> resources.getString(R.string.le9_btn)
