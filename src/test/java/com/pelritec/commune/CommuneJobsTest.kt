@@ -2,12 +2,14 @@ package com.pelritec.commune
 
 import android.graphics.Rect
 import android.graphics.drawable.BitmapDrawable
+import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.pelritec.commune.ui.activity.IndexActivity
+import com.pelritec.commune.utils.LiveDataBus
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -49,6 +51,9 @@ class CommuneJobsTest : AppTestBase() {
         val runners = synchronized(server.api()) { server.api().communes.removeAt(at) }
         items(rail, R.id.layout_commune)[1].performClick()
         waitUntil { texts(index).contains("网络异常，点击重试") }
+        // meanwhile a join on another commune's article page is announced (as ArticleActivity does)
+        LiveDataBus.with("event_comment_join_or_quit").value = Bundle().apply { putString("key_string_commune_id", "103"); putBoolean("key_boolean_join_commune", true) }
+        shadowOf(Looper.getMainLooper()).idle()
         synchronized(server.api()) { server.api().communes.add(at, runners) }
         (views(index.window.decorView, TextView::class.java).first { it.text == "网络异常，点击重试" }.parent as View).performClick()
         waitUntil { texts(index).contains("江边跑团") }

@@ -61,10 +61,9 @@ class IndexCommuneFragment : BaseBindingFragment<FragmentIndexCommuneBinding>() 
 
     private lateinit var communeId: String
     /**
-     * communeLogo is assigned only after a successful index response. Reading it before then
-     * throws UninitializedPropertyAccessException.
+     * communeLogo is assigned after a successful index response; empty before then.
      */
-    private lateinit var communeLogo: String
+    private var communeLogo: String = ""
 
     private var isJoin = false
     private var memberPositionType = 1
