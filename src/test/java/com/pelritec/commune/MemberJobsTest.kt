@@ -9,6 +9,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.drake.brv.PageRefreshLayout
 import com.drake.brv.utils.bindingAdapter
 import com.pelritec.commune.model.CommuneModel
 import com.pelritec.commune.ui.activity.CommuneSetNickNameActivity
@@ -217,6 +218,48 @@ class MemberJobsTest : AppTestBase() {
         tabs.getTabAt(2)!!.view.performClick()
         waitWithClock { pageOf(2)?.let { texts(it).any { t -> t.contains("值得重读") } } == true }
         assertEquals(2, tabs.selectedTabPosition)
+    }
+
+    @Test
+    fun personalPageListLoadsMoreAfterAFailedPage() {
+        signIn("13912360013")
+        val author = idOf("13912360013")
+        synchronized(server.api()) {
+            (1..11).forEach { n ->
+                server.api().posts["9362$n"] = Api.Post().apply {
+                    id = "9362$n"; communeId = "101"; channelId = "1011"; userId = author; description = "读书笔记第${n}篇"
+                    pureContent = description; content = "<p>$description</p>"; ctime = System.currentTimeMillis() - n * 1000L
+                    listOf("LIKE", "NOTLIKE", "QUESTION").forEach { likes[it] = LinkedHashSet() }
+                }
+            }
+        }
+        signIn("13912360014")
+        val intent = Intent(app, PersonalPageActivity::class.java).putExtra("key_user_id", author).putExtra("key_page_index", 1)
+        val page = Robolectric.buildActivity(PersonalPageActivity::class.java, intent).setup().get()
+        val list = { page.supportFragmentManager.findFragmentByTag("f1")?.view }
+        val rows = { list()?.findViewById<RecyclerView>(R.id.rv)?.adapter?.itemCount }
+        waitWithClock { rows() == 10 }
+        // the second page fails once (the server does not find the author), then the user pulls up again
+        val user = synchronized(server.api()) { server.api().users.remove(author)!! }
+        val refresh = list()!!.findViewById<PageRefreshLayout>(R.id.page_refresh)
+        refresh.autoLoadMore()
+        waitWithClock { lastToast() == "用户不存在" }
+        synchronized(server.api()) { server.api().users[author] = user }
+        waitWithClock { refresh.autoLoadMore() }
+        waitWithClock { rows() == 11 }
+    }
+
+    @Test
+    fun personalPageMenuShowsOneHourMute() {
+        val muted = signInMember("13912360011", "102")
+        synchronized(server.api()) { commune("102").members.first { it.userId == muted }.apply { shutUpStatus = "HOUR1"; shutUpEnd = System.currentTimeMillis() + 3_600_000 } }
+        signIn("13912360012")
+        val page = Robolectric.buildActivity(PersonalPageActivity::class.java, Intent(app, PersonalPageActivity::class.java).putExtra("key_user_id", muted)).setup().get()
+        page.findViewById<View>(R.id.ivMenu).performClick()
+        dialogOf(page, "MoreMenuFragmentDialog").findViewById<View>(R.id.tv_member_no_speeching).performClick()
+        val rooms = dialogOf(page, "ShutUpCommuneListDialog")
+        waitUntil { texts(rooms).contains("江边跑团") }
+        assertTrue(texts(rooms).contains("剩1小时"))
     }
 
     @Test

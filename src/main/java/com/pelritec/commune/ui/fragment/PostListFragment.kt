@@ -518,6 +518,10 @@ class PostListFragment : BaseBindingFragment<FragmentPostListBinding>() {
                     // A channel list whose first page fails or is empty still sends a topping
                     // result with a null post.
                     if (listType==TYPE_CHANNEL) sendToppingBarData()
+                } else {
+                    // A failed load-more ends the footer and steps back, so the next one asks for this page again.
+                    binding.pageRefresh.index -= 1
+                    binding.pageRefresh.finish(success = false)
                 }
             }
             RequestState.EMPTY -> {
