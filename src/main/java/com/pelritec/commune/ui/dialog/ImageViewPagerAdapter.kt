@@ -28,7 +28,7 @@ class ImageViewPagerAdapter(
         }
         val count = srcList.size
         srcList.addAll(list)
-        notifyItemRangeChanged(count, list.size)
+        notifyItemRangeInserted(count, list.size)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
@@ -38,7 +38,7 @@ class ImageViewPagerAdapter(
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         ImageLoader.loadOriginalBitmap(holder.iv.context, srcList[position]) { bitmap ->
-            if (bitmap != null) {
+            if (bitmap != null && holder.bindingAdapterPosition == position) {
                 holder.iv.setImageBitmap(bitmap)
                 holder.iv.scaleType =
                     if (MediaUtils.isLongImage(bitmap.width, bitmap.height)) ImageView.ScaleType.CENTER_CROP else ImageView.ScaleType.FIT_CENTER

@@ -43,10 +43,10 @@ class SearchCommuneMemberDialogFragment : DialogFragment() {
 
     lateinit var communeId: String
     /**
-     * Search results come from the activity-scoped model, so they are shared with the host
-     * activity; the other models belong to this dialog alone.
+     * Every model, search results included, belongs to this dialog alone, so a dialog opened again
+     * starts without the last search's results.
      */
-    private val memberViewMode: MemberViewModel by activityViewModels()
+    private val memberViewMode: MemberViewModel by viewModels()
     private val personViewModel: PersonViewModel by viewModels()
     private val communeModel: CommuneViewModel by viewModels()
     private val reportViewModel: ReportViewModel by viewModels()
@@ -266,10 +266,10 @@ class SearchCommuneMemberDialogFragment : DialogFragment() {
                 }
             }
             RequestState.ERROR -> {
-                binding.pageRefresh.showError()
+                if (binding.pageRefresh.index == 1) binding.pageRefresh.showError() else binding.pageRefresh.finish(success = false)
             }
             RequestState.EMPTY -> {
-                binding.pageRefresh.showEmpty()
+                if (binding.pageRefresh.index == 1) binding.pageRefresh.showEmpty() else binding.pageRefresh.finish(hasMore = false)
             }
             else -> {}
         }

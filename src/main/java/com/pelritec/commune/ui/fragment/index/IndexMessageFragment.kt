@@ -88,8 +88,7 @@ class IndexMessageFragment : BaseBindingFragment<FragmentIndexMessageBinding>() 
      */
     private fun initLiveBus() {
         // Keeps the list in step with follow changes made elsewhere. The loop leaves changePos at
-        // the last row whose sender matches userId, so at most one row is updated, and only when
-        // that row is a FOLLOW message.
+        // the last FOLLOW row whose sender matches userId, so at most one row is updated.
         LiveDataBus.with("event_change_follow_state").observe(this,
             Observer { bundle ->
                 val userId = bundle["key_change_follow_state_user_id"] as String
@@ -101,7 +100,7 @@ class IndexMessageFragment : BaseBindingFragment<FragmentIndexMessageBinding>() 
                     models?.let {
                         var changePos = -1
                         for (model in it) {
-                            if (model.senderUserId == userId) {
+                            if (model.senderUserId == userId && model.type == "FOLLOW") {
                                 changePos = it.indexOf(model)
                             }
                         }
@@ -374,10 +373,10 @@ class IndexMessageFragment : BaseBindingFragment<FragmentIndexMessageBinding>() 
                                     }
 
                                     else -> {
-                                        // An unknown show type only makes tvComment visible. Its
-                                        // text is not reset in this case.
+                                        // An unknown show type makes tvComment visible and empty.
                                         itemCommentMessageBinding.ivMessage.visibility = View.GONE
                                         itemCommentMessageBinding.tvComment.visibility = View.VISIBLE
+                                        itemCommentMessageBinding.tvComment.text = ""
 
                                     }
                                 }
