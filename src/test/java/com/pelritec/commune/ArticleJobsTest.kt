@@ -2,10 +2,13 @@ package com.pelritec.commune
 
 import android.content.Intent
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
+import com.drake.brv.utils.bindingAdapter
 import com.pelritec.commune.ui.activity.ArticleActivity
 import com.pelritec.commune.ui.activity.MyCollectedActivity
 import com.pelritec.commune.viewmodel.ArticleViewModel
@@ -54,6 +57,14 @@ class ArticleJobsTest : AppTestBase() {
 
     /** One display frame passes, so the lists lay out what they were given. */
     private fun frame() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+
+    /** A finger drags the view up by 300 pixels. */
+    private fun swipeUp(view: View) {
+        val t = SystemClock.uptimeMillis()
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100f, 320f, 0))
+        for (i in 1..10) view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 16, MotionEvent.ACTION_MOVE, 100f, 320f - i * 30, 0))
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 176, MotionEvent.ACTION_UP, 100f, 20f, 0))
+    }
 
     private fun post(id: String) = synchronized(server.api()) { server.api().posts.getValue(id) }
 
@@ -107,6 +118,22 @@ class ArticleJobsTest : AppTestBase() {
         waitUntil { article.isFinishing }
         assertEquals("删除成功", lastToast())
         synchronized(server.api()) { assertTrue(post(id).deleted) }
+    }
+
+    @Test
+    fun scrollingDownLoadsEveryCommentPage() {
+        val id = postAsMember("翻页测试帖")
+        repeat(21) { n ->
+            var commented = false
+            CommentViewModel().apply { createCommentResultData.observeForever { commented = it.code == 200 } }
+                .createComment(id, id, "ARTICLE", "评论$n", "101")
+            waitUntil { commented }
+        }
+        signInAs("13912360005")
+        val article = openArticle(id)
+        val list = article.findViewById<RecyclerView>(R.id.rv)
+        val refresh = article.findViewById<View>(R.id.refreshLayout)
+        waitUntil { list.scrollBy(0, 3000); swipeUp(refresh); frame(); list.bindingAdapter.modelCount == 21 }
     }
 
     @Test

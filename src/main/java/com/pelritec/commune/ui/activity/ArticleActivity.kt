@@ -285,7 +285,7 @@ class ArticleActivity : BaseBindingActivity<ActivityArticleBinding>() {
                         if (data.pageNo >= data.pages) {
                             //没有更多了
                             binding.refreshLayout.finish(true, false)
-                        }
+                        } else binding.refreshLayout.finish() // more pages: load-more ends, so the next page can be asked for
                         if (data.pageNo == 1 && mJustChangeSortType) {
                             //推荐、最新切换
                             mJustChangeSortType = false
@@ -633,7 +633,7 @@ class ArticleActivity : BaseBindingActivity<ActivityArticleBinding>() {
         }
         binding.refreshLayout.onLoadMore {
             //加载更多
-            if (binding.refreshLayout.state != RefreshState.Loading) {
+            if (binding.refreshLayout.state != RefreshState.Refreshing) {
                 viewModel.loadMoreCommentData(mArticleId, communeId, mSortType, "10")
             }
         }
