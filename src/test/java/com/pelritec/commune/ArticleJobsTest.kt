@@ -26,7 +26,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
-/** The post page: reactions, collecting (and un-collecting from the collection), the owner's pin and delete, reporting a comment. */
+/** The post page: reactions, collecting (and un-collecting from the collection), the owner's pin and delete, reporting a comment, comment pages, following the author. */
 @RunWith(RobolectricTestRunner::class)
 class ArticleJobsTest : AppTestBase() {
 
@@ -64,6 +64,14 @@ class ArticleJobsTest : AppTestBase() {
         view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100f, 320f, 0))
         for (i in 1..10) view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 16, MotionEvent.ACTION_MOVE, 100f, 320f - i * 30, 0))
         view.dispatchTouchEvent(MotionEvent.obtain(t, t + 176, MotionEvent.ACTION_UP, 100f, 20f, 0))
+    }
+
+    /** The signed-in user comments on the post through the app (#28). */
+    private fun comment(id: String, text: String) {
+        var commented = false
+        CommentViewModel().apply { createCommentResultData.observeForever { commented = it.code == 200 } }
+            .createComment(id, id, "ARTICLE", text, "101")
+        waitUntil { commented }
     }
 
     private fun post(id: String) = synchronized(server.api()) { server.api().posts.getValue(id) }
@@ -123,17 +131,31 @@ class ArticleJobsTest : AppTestBase() {
     @Test
     fun scrollingDownLoadsEveryCommentPage() {
         val id = postAsMember("翻页测试帖")
-        repeat(21) { n ->
-            var commented = false
-            CommentViewModel().apply { createCommentResultData.observeForever { commented = it.code == 200 } }
-                .createComment(id, id, "ARTICLE", "评论$n", "101")
-            waitUntil { commented }
-        }
+        repeat(21) { comment(id, "评论$it") }
         signInAs("13912360005")
         val article = openArticle(id)
         val list = article.findViewById<RecyclerView>(R.id.rv)
         val refresh = article.findViewById<View>(R.id.refreshLayout)
         waitUntil { list.scrollBy(0, 3000); swipeUp(refresh); frame(); list.bindingAdapter.modelCount == 21 }
+    }
+
+    @Test
+    fun followStaysWhenHeaderScrollsBackAndNextTapUnfollows() {
+        val id = postAsMember("关注测试帖")
+        repeat(10) { comment(id, "评论$it") }
+        signInAs("13912360006")
+        val article = openArticle(id)
+        val follow = article.findViewById<TextView>(R.id.btn_follow)
+        follow.performClick()
+        waitUntil { follow.text == "已关注" }
+        val list = article.findViewById<RecyclerView>(R.id.rv)
+        waitUntil { list.scrollBy(0, 3000); frame(); list.bindingAdapter.modelCount == 10 && !list.canScrollVertically(1) }
+        list.scrollBy(0, -30000)
+        frame()
+        assertEquals("已关注", follow.text)
+        follow.performClick()
+        waitUntil { follow.text == "关注" }
+        synchronized(server.api()) { assertTrue(server.api().follows.none { it.followerId == userOf("13912360006").id }) }
     }
 
     @Test

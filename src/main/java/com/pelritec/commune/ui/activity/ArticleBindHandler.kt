@@ -10,9 +10,9 @@ class ArticleBindHandler(private val activity: ArticleActivity): (BindingAdapter
     override fun invoke(holder: BindingAdapter.BindingViewHolder) {
         when (holder.itemViewType) {
             R.layout.item_article_comment -> {
-                // Every bind of a comment item starts a new 600-second interval, ended with the
-                // activity's lifecycle and ticking only while it is resumed.
-                Interval(600, TimeUnit.SECONDS)
+                // A comment holder's first bind starts its one 600-second interval (kept in the item view's tag), ended
+                // with the activity's lifecycle and ticking only while it is resumed.
+                if (holder.itemView.tag == null) holder.itemView.tag = Interval(600, TimeUnit.SECONDS)
                     .life(activity)
                     .onlyResumed(activity)
                     .subscribe(ArticleCommentItemTimer(activity, holder))
