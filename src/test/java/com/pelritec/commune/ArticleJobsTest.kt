@@ -2,10 +2,13 @@ package com.pelritec.commune
 
 import android.content.Intent
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
+import com.drake.brv.utils.bindingAdapter
 import com.pelritec.commune.ui.activity.ArticleActivity
 import com.pelritec.commune.ui.activity.MyCollectedActivity
 import com.pelritec.commune.viewmodel.ArticleViewModel
@@ -23,7 +26,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
-/** The post page: reactions, collecting (and un-collecting from the collection), the owner's pin and delete, reporting a comment. */
+/** The post page: reactions, collecting (and un-collecting from the collection), the owner's pin and delete, reporting a comment, comment pages, following the author. */
 @RunWith(RobolectricTestRunner::class)
 class ArticleJobsTest : AppTestBase() {
 
@@ -54,6 +57,22 @@ class ArticleJobsTest : AppTestBase() {
 
     /** One display frame passes, so the lists lay out what they were given. */
     private fun frame() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+
+    /** A finger drags the view up by 300 pixels. */
+    private fun swipeUp(view: View) {
+        val t = SystemClock.uptimeMillis()
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100f, 320f, 0))
+        for (i in 1..10) view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 16, MotionEvent.ACTION_MOVE, 100f, 320f - i * 30, 0))
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 176, MotionEvent.ACTION_UP, 100f, 20f, 0))
+    }
+
+    /** The signed-in user comments on the post through the app (#28). */
+    private fun comment(id: String, text: String) {
+        var commented = false
+        CommentViewModel().apply { createCommentResultData.observeForever { commented = it.code == 200 } }
+            .createComment(id, id, "ARTICLE", text, "101")
+        waitUntil { commented }
+    }
 
     private fun post(id: String) = synchronized(server.api()) { server.api().posts.getValue(id) }
 
@@ -107,6 +126,36 @@ class ArticleJobsTest : AppTestBase() {
         waitUntil { article.isFinishing }
         assertEquals("删除成功", lastToast())
         synchronized(server.api()) { assertTrue(post(id).deleted) }
+    }
+
+    @Test
+    fun scrollingDownLoadsEveryCommentPage() {
+        val id = postAsMember("翻页测试帖")
+        repeat(21) { comment(id, "评论$it") }
+        signInAs("13912360005")
+        val article = openArticle(id)
+        val list = article.findViewById<RecyclerView>(R.id.rv)
+        val refresh = article.findViewById<View>(R.id.refreshLayout)
+        waitUntil { list.scrollBy(0, 3000); swipeUp(refresh); frame(); list.bindingAdapter.modelCount == 21 }
+    }
+
+    @Test
+    fun followStaysWhenHeaderScrollsBackAndNextTapUnfollows() {
+        val id = postAsMember("关注测试帖")
+        repeat(10) { comment(id, "评论$it") }
+        signInAs("13912360006")
+        val article = openArticle(id)
+        val follow = article.findViewById<TextView>(R.id.btn_follow)
+        follow.performClick()
+        waitUntil { follow.text == "已关注" }
+        val list = article.findViewById<RecyclerView>(R.id.rv)
+        waitUntil { list.scrollBy(0, 3000); frame(); list.bindingAdapter.modelCount == 10 && !list.canScrollVertically(1) }
+        list.scrollBy(0, -30000)
+        frame()
+        assertEquals("已关注", follow.text)
+        follow.performClick()
+        waitUntil { follow.text == "关注" }
+        synchronized(server.api()) { assertTrue(server.api().follows.none { it.followerId == userOf("13912360006").id }) }
     }
 
     @Test
