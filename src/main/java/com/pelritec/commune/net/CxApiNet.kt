@@ -35,8 +35,8 @@ object CxApiNet {
             sendJson.put("time", System.currentTimeMillis())
             val sendText = EncryptUtils.encrypt(sendJson.toString(), CxEnvironment.getAppKey())
             // Only the key generation and encryption above run inside this try; a failure in the
-            // request or the decryption below happens in the coroutine and does not reach this
-            // catch.
+            // request or the decryption below happens in the coroutine and is reported when it
+            // completes.
             scopeNet {
                 //启动 IO 线程开始网络请求的处理
                 val responseText = Post<String>("init") {
@@ -57,7 +57,7 @@ object CxApiNet {
                     CxCacheUtils.saveCxGate(cxGate)
                     listener.invoke(true,null)
                 }
-            }
+            }.invokeOnCompletion { e -> if (e != null) listener.invoke(false,"初始化发生异常") }
         }catch (e: Exception) {
             e.printStackTrace()
             listener.invoke(false,"初始化发生异常")
@@ -90,7 +90,7 @@ object CxApiNet {
             json.put("sdk_newuser", newUser)
 
             // Needs a gate with a key cached by sdkInit; if there is none, the !! throws and the
-            // catch below only prints the stack trace.
+            // catch below reports the failure.
             val sendJson = EncryptUtils.encrypt(json.toString(), cxGate!!.key!!)
 
             if (CxEnvironment.showNetLog) {
@@ -111,7 +111,7 @@ object CxApiNet {
                     }
                     // Any non-200 code clears the stored user token, 101 included.
                     CxCacheUtils.localUserToken(null)
-                    listener.invoke(null,baseResponse.message)
+                    if (baseResponse.code != 101) listener.invoke(null,baseResponse.message)
                 }else{
                      val cxUser = GsonUtils.fromJson(GsonUtils.toJson(baseResponse.data), CxUser::class.java)
                      if (cxUser == null || cxUser.userTokenSDK == null || cxUser.userTokenSDK!!.isBlank()){
@@ -122,10 +122,11 @@ object CxApiNet {
                          listener.invoke(cxUser.userTokenSDK,"")
                      }
                 }
-            }
+            }.invokeOnCompletion { e -> if (e != null) listener.invoke(null, StringUtils.getString(R.string.cx_init_create_user_failed)) }
 
         }catch (e: Exception) {
             e.printStackTrace()
+            listener.invoke(null, StringUtils.getString(R.string.cx_init_create_user_failed))
         }
 
     }
