@@ -841,8 +841,8 @@ public final class Api {
                 reports.add(report);
                 return env(200, "举报成功", "举报成功，我们会尽快处理");
             }
-            case "commune-user/communeUserFollow": { // #40: {userId|followingUserId, followState FOLLOW/UNFOLLOW} -> FollowContentModel
-                User t = user(first(str(q, "userId"), str(q, "followingUserId")));
+            case "commune-user/communeUserFollow": { // #40: {followingUserId, followState FOLLOW/UNFOLLOW} -> FollowContentModel
+                User t = user(str(q, "followingUserId"));
                 if (t == me) throw refuse("不能关注自己");
                 Follow f = follow(me.id, t.id).orElse(null);
                 if ("UNFOLLOW".equals(str(q, "followState"))) {

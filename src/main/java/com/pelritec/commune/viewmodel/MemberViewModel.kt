@@ -235,7 +235,7 @@ class MemberViewModel : ViewModel() {
             val response: BaseResponse<FollowContentModel> =
                 Post<BaseResponse<FollowContentModel>>("commune-user/communeUserFollow/") {
                     json(
-                        "userId" to userId,
+                        "followingUserId" to userId,
                         "followState" to finalFollowState
                     )
                 }.await()
