@@ -137,14 +137,17 @@ abstract class AppTestBase {
 
     fun texts(activity: Activity): List<String> = texts(activity.window.decorView)
 
-    /** The pictures stored in the album (the MediaStore's images), decoded. */
+    /** The pictures stored in the album (the MediaStore's images), decoded; each is of the type it is stored as. */
     fun albumPictures(): List<Bitmap> {
         val resolver = RuntimeEnvironment.getApplication().contentResolver
         val images = MediaStore.Images.Media.EXTERNAL_CONTENT_URI
-        val uris = resolver.query(images, arrayOf(MediaStore.Images.Media._ID), null, null, null)!!.use { c ->
-            generateSequence { if (c.moveToNext()) ContentUris.withAppendedId(images, c.getLong(0)) else null }.toList()
+        val uris = resolver.query(images, arrayOf(MediaStore.Images.Media._ID, MediaStore.Images.Media.MIME_TYPE), null, null, null)!!.use { c ->
+            generateSequence { if (c.moveToNext()) ContentUris.withAppendedId(images, c.getLong(0)) to c.getString(1) else null }.toList()
         }
-        return uris.map { uri -> resolver.openInputStream(uri)!!.use { BitmapFactory.decodeStream(it)!! } }
+        return uris.map { (uri, type) ->
+            val options = BitmapFactory.Options()
+            resolver.openInputStream(uri)!!.use { BitmapFactory.decodeStream(it, null, options)!! }.also { assertEquals(type, options.outMimeType) }
+        }
     }
 
     /** Puts [count] photos (PNG, a few KB each) in the device's gallery, as the camera and media scanner would; returns their bytes. */

@@ -41,7 +41,7 @@ object FileUtils {
             val contentResolver: ContentResolver = App.instance.contentResolver
             val newSaveImageUri = ContentValues().apply {
                 put(MediaStore.Images.ImageColumns.DISPLAY_NAME, fileName)
-                put(MediaStore.Images.ImageColumns.MIME_TYPE, "image/png")
+                put(MediaStore.Images.ImageColumns.MIME_TYPE, "image/jpeg")
             }
             val external = MediaStore.Images.Media.EXTERNAL_CONTENT_URI
             val insertUri = contentResolver.insert(external, newSaveImageUri)
