@@ -54,7 +54,7 @@ class GsonConverter(val app: Application) : NetConverter {
     private fun getResponseCodeMessage(body: String) : Pair<Int, String> =
         try {
             JSONObject(body).run {
-                Pair(getInt("code"), getString("message"))
+                Pair(getInt("code"), optString("message"))
             }
         } catch (e: Exception) {
             Pair(-1, "")

@@ -2,7 +2,6 @@ package com.pelritec.commune.utils
 
 import android.os.Parcelable
 import com.tencent.mmkv.MMKV
-import java.util.Collections
 
 object SharePresenterUtil {
     val mmkv = MMKV.defaultMMKV()
@@ -32,7 +31,7 @@ object SharePresenterUtil {
     }
     fun getStringSet(key:String):MutableSet<String>?{
         // A missing key gives an empty set, not null.
-        return mmkv.decodeStringSet(key, Collections.emptySet())
+        return mmkv.decodeStringSet(key, HashSet())
     }
 
     /**

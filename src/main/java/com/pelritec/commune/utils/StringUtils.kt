@@ -4,7 +4,7 @@ fun String.limitLength(length: Int):String{
     return when(this.length) {
         0 -> ""
         else -> {
-            if (this.length >= length) {
+            if (this.length > length) {
                 // Appends "..." after the cut, so "abcdef".limitLength(3) gives "abc...".
                 this.substring(0, length) + "..."
             } else this

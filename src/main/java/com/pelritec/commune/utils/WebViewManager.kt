@@ -99,7 +99,7 @@ object WebViewManager {
         background = ColorDrawable(Color.TRANSPARENT)
         setBackgroundColor(Color.TRANSPARENT)
         background.alpha = 0
-        settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+        settings.mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
         settings.blockNetworkImage = false
     }
 }

@@ -213,8 +213,8 @@ class TextSwitchView @JvmOverloads constructor(context: Context, attrs: Attribut
         }
         getPath(bgPath, 0f, mWidth, 0f)
         // clickWidth  更像一个边界，处理字体的位置
-        mLeftTextX = (mClickWidth - leftTextPaint.measureText(textLeft)) / 2 + padding
-        mRightTextX = mClickWidth + padding + (mClickWidth - rightTextPaint.measureText(textRight)) / 2
+        mLeftTextX = (mClickWidth - leftTextPaint.measureText(textLeft ?: "")) / 2 + padding
+        mRightTextX = mClickWidth + padding + (mClickWidth - rightTextPaint.measureText(textRight ?: "")) / 2
         val leftFont = leftTextPaint.fontMetrics
         mLiftTextY = CommonUtils.remapValue(abs(leftFont.ascent), leftFont.descent, 2f, mHeight / 2)
         val rightFont = rightTextPaint.fontMetrics
@@ -247,6 +247,7 @@ class TextSwitchView @JvmOverloads constructor(context: Context, attrs: Attribut
 
         // While moving, both start points follow the current value. At either end (0 or
         // mClickWidth) they return to their rest values.
+        anim.removeAllUpdateListeners()
         anim.addUpdateListener { animation ->
             run {
                 animatorLift = if (animation.animatedValue as Float != 0f) {
