@@ -58,7 +58,7 @@ class WebViewFragment : BaseBindingFragment<FragmentWebViewBinding>() {
             background = ColorDrawable(0)
             setBackgroundColor(0)
             background.alpha = 0
-            settings.mixedContentMode = android.webkit.WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
+            settings.mixedContentMode = android.webkit.WebSettings.MIXED_CONTENT_NEVER_ALLOW
             webViewClient = webClient
             webChromeClient = chromeClient
             settings.blockNetworkImage = false
