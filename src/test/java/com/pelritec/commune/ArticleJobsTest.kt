@@ -82,7 +82,7 @@ class ArticleJobsTest : AppTestBase() {
         collect.performClick()
         waitUntil { collect.text == "已收藏" }
         synchronized(server.api()) { assertTrue(server.api().favorites.any { it.userId == me && it.domainId == id }) }
-        val collected = Robolectric.buildActivity(MyCollectedActivity::class.java).setup().get()
+        val collected = Robolectric.buildActivity(MyCollectedActivity::class.java).setup().recreate().get() // turned: one list
         waitUntil { frame(); texts(collected).contains("收藏测试帖") }
         collected.findViewById<View>(R.id.tvCollectDelete).performClick()
         waitUntil { frame(); !texts(collected).contains("收藏测试帖") }

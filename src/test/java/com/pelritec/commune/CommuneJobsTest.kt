@@ -68,6 +68,17 @@ class CommuneJobsTest : AppTestBase() {
     }
 
     @Test
+    fun rotationKeepsShownPage() {
+        signIn("13912340103")
+        val controller = Robolectric.buildActivity(IndexActivity::class.java).setup()
+        controller.get().findViewById<View>(R.id.imMessage).performClick()
+        val index = controller.recreate().get()
+        pass()
+        assertFalse(index.supportFragmentManager.findFragmentByTag(IndexActivity.TYPE_MESSAGE)!!.isHidden)
+        assertTrue(index.supportFragmentManager.findFragmentByTag(IndexActivity.TYPE_DISCOVERY)!!.isHidden)
+    }
+
+    @Test
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
     fun joinFromCommuneTabMakesMember() {
         val phone = "13912340102"

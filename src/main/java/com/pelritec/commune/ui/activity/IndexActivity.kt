@@ -580,7 +580,7 @@ class IndexActivity : BaseBindingActivity<ActivityIndexBinding>() {
         setFragmentResultListener()
         fetchData()
         addLiveBus()
-        if (binding.groupNoJoin.visibility != View.VISIBLE) {
+        if (savedInstanceState == null && binding.groupNoJoin.visibility != View.VISIBLE) {
             changeFragment(TYPE_DISCOVERY)
         }
 

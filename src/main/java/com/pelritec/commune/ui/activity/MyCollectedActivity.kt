@@ -19,8 +19,8 @@ class MyCollectedActivity : BaseBindingActivity<ActivityMyCollectedBinding>() {
      */
     private fun addFragment() {
         supportFragmentManager.commit {
-            // Each call adds a new fragment to fl_fragment_collected rather than replacing one
-            // already there.
+            // Adds the list to fragment_container_view; called on a fresh start only, a recreated
+            // screen keeps the fragment the manager restored.
             add(R.id.fragment_container_view, PostListFragment.newInstance("type_collect"))
         }
     }
@@ -36,7 +36,7 @@ class MyCollectedActivity : BaseBindingActivity<ActivityMyCollectedBinding>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         initTitleBar()
-        addFragment()
+        if (savedInstanceState == null) addFragment()
     }
 
     companion object {
