@@ -37,9 +37,12 @@ class StartJobsTest : AppTestBase() {
         val min = version.get("minVersion").asString
         version.addProperty("minVersion", "V99.0.0.0")
         try {
-            val welcome = launch()
+            val controller = Robolectric.buildActivity(WelcomeActivity::class.java).setup()
+            val welcome = controller.get()
             waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
             assertTrue(texts(ShadowDialog.getLatestDialog().window!!.decorView).contains(version.get("content").asString))
+            controller.pause().resume() // back from the storage prompt or the background: the update is still required
+            shadowOf(android.os.Looper.getMainLooper()).idle()
             assertNull(shadowOf(welcome).nextStartedActivity)
         } finally {
             version.addProperty("minVersion", min)

@@ -30,7 +30,7 @@ class WelcomeActivity : BaseActivity() {
 
     private fun bindData() {
         // The model is cached in ConfigDateModel, so later resumes skip the version request and go
-        // straight to parseScheme.
+        // straight to parseScheme while the version is enabled.
         configViewMode.checkVersionModel.observe(this) { model ->
             ConfigDateModel.checkVersionModel = model
             // When the current version is not enabled, the app cannot continue. Cancel exits the
@@ -109,14 +109,15 @@ class WelcomeActivity : BaseActivity() {
     override fun onResume() {
         super.onResume()
 
-        // Runs on every resume. The version check happens only while no model is cached; otherwise
-        // navigation proceeds directly. An SDK failure shows its message and does not navigate.
+        // Runs on every resume. The version check happens while no enabled model is cached and this
+        // screen has no result yet; an enabled model navigates directly, a disabled one keeps its
+        // update dialog. An SDK failure shows its message and does not navigate.
         CxApiNet.sdkInit { result, message ->
             if (result == true) {
                 //避免再次登录检查更新
-                if (ConfigDateModel.checkVersionModel == null) {
+                if (ConfigDateModel.checkVersionModel?.currentIsEnable != true && configViewMode.checkVersionModel.value == null) {
                     configViewMode.checkAppVersionUpdate()
-                } else {
+                } else if (ConfigDateModel.checkVersionModel?.currentIsEnable == true) {
                     parseScheme()
                 }
             } else {
