@@ -16,6 +16,7 @@ import com.pelritec.commune.ui.activity.IDCarAuthActivity
 import com.pelritec.commune.ui.activity.IndexActivity
 import com.pelritec.commune.ui.activity.NotifySettingsActivity
 import com.pelritec.commune.ui.activity.SettingsActivity
+import com.pelritec.commune.ui.activity.WebViewActivity
 import com.pelritec.commune.ui.activity.WelcomeActivity
 import com.pelritec.commune.utils.CxCacheUtils
 import com.pelritec.commune.utils.SharePresenterUtil
@@ -121,6 +122,15 @@ class AccountJobsTest : AppTestBase() {
         assertTrue(CxCacheUtils.userToken.isNullOrEmpty())
         assertTrue(settings.isFinishing)
         assertEquals("退出登录成功", lastToast())
+    }
+
+    @Test
+    fun officialSiteFromSettingsOpensWebPage() {
+        val settings = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
+        settings.findViewById<View>(R.id.tvOfficial).performClick()
+        val web = shadowOf(settings).nextStartedActivity
+        assertEquals(WebViewActivity::class.java.name, web.component!!.className)
+        assertEquals("https://p.app.example/", web.getStringExtra("key_string_url"))
     }
 
     @Test

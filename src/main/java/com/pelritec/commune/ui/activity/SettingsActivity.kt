@@ -63,6 +63,10 @@ class SettingsActivity : BaseBindingActivity<ActivitySettingsBinding>(), View.On
                 //关于我们
                 AboutUsActivity.startInstance(this)
             }
+            R.id.tvOfficial -> {
+                //官方网站
+                WebViewActivity.startInstance(this, "https://p.app.example/")
+            }
 
             // Clears first and then re-reads the size, so the label shows whatever the clear left
             // behind.
