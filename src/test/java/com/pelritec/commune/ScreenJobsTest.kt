@@ -149,6 +149,30 @@ class ScreenJobsTest : AppTestBase() {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun draftStartingWithPictureRestoresIt() {
+        signIn("13912380006")
+        putInGallery(1)
+        val extras = arrayOf("key_str_commune_id" to "103", "key_str_channel_id" to "1031")
+        val push = open(PushArticleActivity::class.java, *extras)
+        val editor = push.findViewById<RichTextEditor>(R.id.richEdit)
+        editor.lastEdit.setText("番茄苗")
+        editor.lastEdit.setSelection(0) // the picture goes before the text
+        pickFromGallery(push, R.id.btnImage, 1)
+        waitUntil { editor.editDataList[0].imagePath != null }
+        val picture = editor.editDataList[0].imagePath
+        push.onBackPressed()
+        shadowOf(Looper.getMainLooper()).idle()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_confirm).performClick()
+        waitUntil { push.isFinishing }
+        val again = open(PushArticleActivity::class.java, *extras)
+        waitUntil { ShadowDialog.getLatestDialog().let { it.isShowing && texts(it.window!!.decorView).contains(again.getString(R.string.can_show_draft_content)) } }
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_confirm).performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+        assertEquals(picture, again.findViewById<RichTextEditor>(R.id.richEdit).editDataList[0].imagePath)
+    }
+
+    @Test
     fun joiningFromPostListStoresMembershipAndSortChoice() {
         val phone = "13912380005"
         signIn(phone)

@@ -77,10 +77,11 @@ class PushArticleActivity : BaseBindingActivity<ActivityPushArticleBinding>() {
                 .setConfirmListener { dialog: ConfirmBottomDialog ->
                     dialog.dismiss()
 
-                    // At index 0 only text is restored, into the existing first line. Later items
-                    // are inserted at their own index as text, an image, or an empty line.
+                    // Text at index 0 is restored into the existing first line. Other items (an
+                    // image at index 0 too) are inserted at their own index as text, an image, or
+                    // an empty line.
                     drafts.forEachIndexed { index, editData ->
-                        if (index == 0) {
+                        if (index == 0 && TextUtils.isEmpty(editData.imagePath)) {
                             if (!TextUtils.isEmpty(editData.inputStr))
                                 activity.binding.richEdit.setFirstEditText(editData.inputStr)
                         } else {
