@@ -9,6 +9,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.drake.brv.PageRefreshLayout
 import com.drake.brv.utils.bindingAdapter
 import com.pelritec.commune.model.CommuneModel
 import com.pelritec.commune.ui.activity.CommuneSetNickNameActivity
@@ -17,6 +18,7 @@ import com.pelritec.commune.ui.activity.MemberListActivity
 import com.pelritec.commune.ui.activity.PersonalPageActivity
 import com.pelritec.commune.ui.activity.SaveShareRoomPicActivity
 import com.google.android.material.tabs.TabLayout
+import com.scwang.smart.refresh.layout.constant.RefreshState
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -99,6 +101,23 @@ class MemberJobsTest : AppTestBase() {
         waitWithClock { texts(results).contains("阿青") }
         assertFalse(texts(results).contains("老周"))
         assertFalse(texts(results).contains("林管理"))
+    }
+
+    @Test
+    fun emptyLaterPageEndsLoadMore() {
+        signIn("13912360009")
+        val extra = List(49) { Api.Member().apply { userId = "4" } } // with the owner, one full page of 50
+        synchronized(server.api()) { commune("103").members.addAll(extra) }
+        try {
+            val list = Robolectric.buildActivity(MemberListActivity::class.java, Intent(app, MemberListActivity::class.java).putExtra("key_commune_id", "103")).setup().get()
+            val refresh = list.findViewById<PageRefreshLayout>(R.id.page_refresh)
+            waitWithClock { list.findViewById<RecyclerView>(R.id.rv).adapter!!.itemCount == 53 } // share row, 2 role rows, 50 members
+            refresh.autoLoadMore()
+            waitWithClock { lastToast() == "没有更多了" }
+            waitWithClock { refresh.state == RefreshState.None } // the footer stops loading
+        } finally {
+            synchronized(server.api()) { commune("103").members.removeAll(extra) }
+        }
     }
 
     @Test

@@ -200,11 +200,14 @@ class MemberFollowListActivity : BaseBindingActivity<ActivityMemberFollowListBin
 
                 RequestState.ERROR -> {
                     // A failed first page replaces the content with the error view. A failed later
-                    // page only toasts and keeps the rows already loaded.
+                    // page toasts, keeps the rows already loaded and ends the load-more; that page
+                    // is asked for again next time.
                     if (index == 1) {
                         binding.pageRefresh.showError()
                     } else {
                         ToastUtils.show(response.message)
+                        binding.pageRefresh.index--
+                        binding.pageRefresh.finish(false)
                     }
                 }
 

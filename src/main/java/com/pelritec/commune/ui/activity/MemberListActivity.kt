@@ -145,8 +145,8 @@ class MemberListActivity : BaseBindingActivity<ActivityMemberListBinding>() {
 
     private fun onMemberRoleResult(baseResponse: BaseResponse<*>) {
         // The page index is read when the response arrives. Failures and empty results on page 1
-        // replace the screen with an error or empty state. On later pages they only show a toast,
-        // so rows already loaded stay visible.
+        // replace the screen with an error or empty state. On later pages they show a toast and end
+        // the load-more, so rows already loaded stay visible; a failed page is asked for again.
         val pageIndex = binding.pageRefresh.index
         when (baseResponse.requestStatus) {
             RequestState.SUCCESS -> {
@@ -160,6 +160,8 @@ class MemberListActivity : BaseBindingActivity<ActivityMemberListBinding>() {
                     binding.pageRefresh.showError()
                 } else {
                     ToastUtils.show(baseResponse.message)
+                    binding.pageRefresh.index--
+                    binding.pageRefresh.finish(false)
                 }
             }
 
@@ -168,6 +170,7 @@ class MemberListActivity : BaseBindingActivity<ActivityMemberListBinding>() {
                     binding.pageRefresh.showEmpty()
                 } else {
                     ToastUtils.show(getString(R.string.request_ended))
+                    binding.pageRefresh.finish(hasMore = false)
                 }
             }
 
