@@ -53,9 +53,9 @@ class CommuneSetNickNameActivity : BaseBindingActivity<ActivityCommuneSetNickBin
                 RequestState.SUCCESS ->{
                     ToastUtils.show("昵称已修改")
                     setResult(RESULT_OK, Intent().apply {
-                        // The returned nickname is the field's text when the response arrives, not
-                        // trimmed, while the request sent the trimmed value.
-                        putExtra(KEY_STR_NICK_NAME,includeInputTextWithLengthBinding.etInput.text.toString())
+                        // The returned nickname is the field's text when the response arrives,
+                        // trimmed as the request sent it.
+                        putExtra(KEY_STR_NICK_NAME,includeInputTextWithLengthBinding.etInput.text.toString().trim())
                     })
                     finish()
                 }

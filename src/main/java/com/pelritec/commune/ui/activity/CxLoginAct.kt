@@ -159,6 +159,13 @@ open class CxLoginAct : BaseActivity() {
         }
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        // The helper is a singleton: its listeners are let go with this screen.
+        mPhoneNumberAuthHelper?.setAuthListener(null)
+        mPhoneNumberAuthHelper?.removeAuthRegisterViewConfig()
+    }
+
 
     /**
      * 配置授权页面的布局（UI）

@@ -23,6 +23,7 @@ import com.hjq.toast.ToastUtils
 class IDCarAuthActivity : BaseBindingActivity<ActivityIdcarAuthBinding>() {
 
     private val memberViewModel: MemberViewModel by viewModels()
+    private var authPending = false
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setViewListener()
@@ -40,6 +41,7 @@ class IDCarAuthActivity : BaseBindingActivity<ActivityIdcarAuthBinding>() {
                 // This undoes the disable done on submit, so the user can retry after a failed
                 // request.
                 binding.tvSubmit.isEnabled = true
+                authPending = false
                 ToastUtils.show(response.message)
             }
         }
@@ -88,6 +90,7 @@ class IDCarAuthActivity : BaseBindingActivity<ActivityIdcarAuthBinding>() {
             // The button stays disabled until a result arrives, so repeated taps cannot send
             // duplicate requests.
             binding.tvSubmit.isEnabled = false
+            authPending = true
             memberViewModel.userAuthIdCard(name.toString(), carNumber.toString())
         }
     }
@@ -107,7 +110,8 @@ class IDCarAuthActivity : BaseBindingActivity<ActivityIdcarAuthBinding>() {
                 )
             )
         } else {
-            binding.tvSubmit.isEnabled = true
+            // A pending request keeps submit disabled until its result arrives.
+            binding.tvSubmit.isEnabled = !authPending
             binding.tvSubmit.setTextColor(
                 ContextCompat.getColor(
                     this,

@@ -375,7 +375,7 @@ class MemberListActivity : BaseBindingActivity<ActivityMemberListBinding>() {
                     }
 
                     // 刷新群成员数量
-                    binding.rv.bindingAdapter.notifyItemChanged(position, "head")
+                    binding.rv.bindingAdapter.notifyItemChanged(position + binding.rv.bindingAdapter.headerCount, "head")
                 }
             }
 

@@ -371,9 +371,9 @@ class PersonalPageActivity : BaseBindingActivity<ActivityPersonalPageBinding>() 
     }
 
     private fun showMoreMenuDialog(memberShutUpInfoModel: MemberShutUpInfoModel) {
-        // The dialog is created once and reused on later menu taps. The report listener is
-        // attached only at creation.
-        if (moreMenuDialog == null) {
+        // A new dialog is made for each menu tap (one still shown is kept), so it shows the current
+        // mutes only. The report listener is attached at creation.
+        if (moreMenuDialog?.isAdded != true) {
             moreMenuDialog = MemberSettingsSingleDialogFragment.getInstance()
                 .setReportMemberListener(reportMemberListener)
         }
