@@ -41,10 +41,13 @@ class StartJobsTest : AppTestBase() {
         val min = version.get("minVersion").asString
         version.addProperty("minVersion", "V99.0.0.0")
         try {
-                val welcome = launch()
-                waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
-                assertTrue(texts(ShadowDialog.getLatestDialog().window!!.decorView).contains(version.get("content").asString))
-                assertNull(shadowOf(welcome).nextStartedActivity)
+            val controller = Robolectric.buildActivity(WelcomeActivity::class.java).setup()
+            val welcome = controller.get()
+            waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+            assertTrue(texts(ShadowDialog.getLatestDialog().window!!.decorView).contains(version.get("content").asString))
+            controller.pause().resume() // back from the storage prompt or the background: the update is still required
+            shadowOf(android.os.Looper.getMainLooper()).idle()
+            assertNull(shadowOf(welcome).nextStartedActivity)
         } finally {
             version.addProperty("minVersion", min)
         }
@@ -54,11 +57,11 @@ class StartJobsTest : AppTestBase() {
     fun refusedHandshakeShowsMessageAndStays() {
         System.setProperty("commune.appId", "unknown-app")
         try {
-                val welcome = launch()
-                waitUntil { lastToast() != null }
-                assertEquals("appId 无效", lastToast())
-                assertNull(shadowOf(welcome).nextStartedActivity)
-                assertNull(CxCacheUtils.getCxGate())
+            val welcome = launch()
+            waitUntil { lastToast() != null }
+            assertEquals("appId 无效", lastToast())
+            assertNull(shadowOf(welcome).nextStartedActivity)
+            assertNull(CxCacheUtils.getCxGate())
         } finally {
             System.clearProperty("commune.appId")
         }
