@@ -19,6 +19,7 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import com.bumptech.glide.Glide
+import com.drake.net.NetConfig
 import com.google.zxing.BinaryBitmap
 import com.google.zxing.RGBLuminanceSource
 import com.google.zxing.common.HybridBinarizer
@@ -27,6 +28,7 @@ import com.pelritec.commune.model.MessageNotifySetting
 import com.luck.picture.lib.basic.PictureSelectorSupporterActivity
 import com.pelritec.commune.net.CxApiNet
 import com.pelritec.commune.utils.CxCacheUtils
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.BeforeClass
@@ -69,6 +71,14 @@ abstract class AppTestBase {
         UserDataModel.userData = null
         UserDataModel.userId = ""
         Glide.tearDown() // its singleton would keep the previous test's application
+    }
+
+    /** Lets answers still on their way land now, not in the next test's new application. */
+    @After
+    fun letAnswersLand() {
+        waitUntil(5_000) { NetConfig.okHttpClient.dispatcher.runningCallsCount() == 0 }
+        Thread.sleep(200)
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     /** Idles the main looper until [done] holds, while the network answers on other threads. */
