@@ -161,10 +161,7 @@ class ArticleJobsTest : AppTestBase() {
     @Test
     fun longPressOnCommentReportsIt() {
         val id = postAsMember("举报测试帖")
-        var commented = false
-        CommentViewModel().apply { createCommentResultData.observeForever { commented = it.code == 200 } }
-            .createComment(id, id, "ARTICLE", "这条评论要被举报", "101")
-        waitUntil { commented }
+        comment(id, "这条评论要被举报")
         signInAs("13912360004")
         val article = openArticle(id)
         val list = article.findViewById<RecyclerView>(R.id.rv)
