@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
-import androidx.core.view.g0_2;
+import androidx.viewbinding.ViewBindings;
 
 import com.pelritec.commune.R;
 
@@ -108,67 +108,67 @@ public final class ActivityAboutUsBinding implements a_2 {
     // first missing view in this order.
     missingId: {
       id = R.id.guideline;
-      Guideline guideline = g0_2.e(rootView, id);
+      Guideline guideline = ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;
       }
 
       id = R.id.iv_back;
-      ImageView ivBack = g0_2.e(rootView, id);
+      ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
       id = R.id.iv_bottom;
-      ImageView ivBottom = g0_2.e(rootView, id);
+      ImageView ivBottom = ViewBindings.findChildViewById(rootView, id);
       if (ivBottom == null) {
         break missingId;
       }
 
       id = R.id.iv_text_commune;
-      ImageView ivTextCommune = g0_2.e(rootView, id);
+      ImageView ivTextCommune = ViewBindings.findChildViewById(rootView, id);
       if (ivTextCommune == null) {
         break missingId;
       }
 
       id = R.id.tv_application_permission;
-      TextView tvApplicationPermission = g0_2.e(rootView, id);
+      TextView tvApplicationPermission = ViewBindings.findChildViewById(rootView, id);
       if (tvApplicationPermission == null) {
         break missingId;
       }
 
       id = R.id.tv_commune_protocol;
-      TextView tvCommuneProtocol = g0_2.e(rootView, id);
+      TextView tvCommuneProtocol = ViewBindings.findChildViewById(rootView, id);
       if (tvCommuneProtocol == null) {
         break missingId;
       }
 
       id = R.id.tv_current_version;
-      TextView tvCurrentVersion = g0_2.e(rootView, id);
+      TextView tvCurrentVersion = ViewBindings.findChildViewById(rootView, id);
       if (tvCurrentVersion == null) {
         break missingId;
       }
 
       id = R.id.tv_new;
-      TextView tvNew = g0_2.e(rootView, id);
+      TextView tvNew = ViewBindings.findChildViewById(rootView, id);
       if (tvNew == null) {
         break missingId;
       }
 
       id = R.id.tv_person_data_list;
-      TextView tvPersonDataList = g0_2.e(rootView, id);
+      TextView tvPersonDataList = ViewBindings.findChildViewById(rootView, id);
       if (tvPersonDataList == null) {
         break missingId;
       }
 
       id = R.id.tv_private_protocol;
-      TextView tvPrivateProtocol = g0_2.e(rootView, id);
+      TextView tvPrivateProtocol = ViewBindings.findChildViewById(rootView, id);
       if (tvPrivateProtocol == null) {
         break missingId;
       }
 
       id = R.id.tv_user_protocol;
-      TextView tvUserProtocol = g0_2.e(rootView, id);
+      TextView tvUserProtocol = ViewBindings.findChildViewById(rootView, id);
       if (tvUserProtocol == null) {
         break missingId;
       }

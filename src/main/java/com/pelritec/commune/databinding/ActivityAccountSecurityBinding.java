@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
-import androidx.core.view.g0_2;
+import androidx.viewbinding.ViewBindings;
 
 import com.pelritec.commune.R;
 
@@ -100,55 +100,55 @@ public final class ActivityAccountSecurityBinding implements a_2 {
     // that was not found, so later views are never looked up.
     missingId: {
       id = R.id.guideline2;
-      Guideline guideline2 = g0_2.e(rootView, id);
+      Guideline guideline2 = ViewBindings.findChildViewById(rootView, id);
       if (guideline2 == null) {
         break missingId;
       }
 
       id = R.id.iv_back;
-      ImageView ivBack = g0_2.e(rootView, id);
+      ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
       id = R.id.switch_wechat;
-      SwitchCompat switchWechat = g0_2.e(rootView, id);
+      SwitchCompat switchWechat = ViewBindings.findChildViewById(rootView, id);
       if (switchWechat == null) {
         break missingId;
       }
 
       id = R.id.tv_account_cancellation;
-      TextView tvAccountCancellation = g0_2.e(rootView, id);
+      TextView tvAccountCancellation = ViewBindings.findChildViewById(rootView, id);
       if (tvAccountCancellation == null) {
         break missingId;
       }
 
       id = R.id.tv_bind;
-      TextView tvBind = g0_2.e(rootView, id);
+      TextView tvBind = ViewBindings.findChildViewById(rootView, id);
       if (tvBind == null) {
         break missingId;
       }
 
       id = R.id.tv_mobile_text;
-      TextView tvMobileText = g0_2.e(rootView, id);
+      TextView tvMobileText = ViewBindings.findChildViewById(rootView, id);
       if (tvMobileText == null) {
         break missingId;
       }
 
       id = R.id.tv_page_title;
-      TextView tvPageTitle = g0_2.e(rootView, id);
+      TextView tvPageTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvPageTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_phone_number;
-      TextView tvPhoneNumber = g0_2.e(rootView, id);
+      TextView tvPhoneNumber = ViewBindings.findChildViewById(rootView, id);
       if (tvPhoneNumber == null) {
         break missingId;
       }
 
       id = R.id.tv_wechat;
-      TextView tvWechat = g0_2.e(rootView, id);
+      TextView tvWechat = ViewBindings.findChildViewById(rootView, id);
       if (tvWechat == null) {
         break missingId;
       }

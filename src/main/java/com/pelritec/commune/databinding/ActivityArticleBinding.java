@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.Group;
 import androidx.constraintlayout.widget.Guideline;
-import androidx.core.view.g0_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelritec.commune.R;
@@ -161,115 +161,115 @@ public final class ActivityArticleBinding implements a_2 {
     // came back null.
     missingId: {
       id = R.id.bar_line;
-      Guideline barLine = g0_2.e(rootView, id);
+      Guideline barLine = ViewBindings.findChildViewById(rootView, id);
       if (barLine == null) {
         break missingId;
       }
 
       id = R.id.btn_follow;
-      Button btnFollow = g0_2.e(rootView, id);
+      Button btnFollow = ViewBindings.findChildViewById(rootView, id);
       if (btnFollow == null) {
         break missingId;
       }
 
       id = R.id.btn_join;
-      Button btnJoin = g0_2.e(rootView, id);
+      Button btnJoin = ViewBindings.findChildViewById(rootView, id);
       if (btnJoin == null) {
         break missingId;
       }
 
       id = R.id.group_input;
-      Group groupInput = g0_2.e(rootView, id);
+      Group groupInput = ViewBindings.findChildViewById(rootView, id);
       if (groupInput == null) {
         break missingId;
       }
 
       id = R.id.group_join;
-      Group groupJoin = g0_2.e(rootView, id);
+      Group groupJoin = ViewBindings.findChildViewById(rootView, id);
       if (groupJoin == null) {
         break missingId;
       }
 
       id = R.id.iv_avatar;
-      ShapeableImageView ivAvatar = g0_2.e(rootView, id);
+      ShapeableImageView ivAvatar = ViewBindings.findChildViewById(rootView, id);
       if (ivAvatar == null) {
         break missingId;
       }
 
       id = R.id.iv_back;
-      ImageView ivBack = g0_2.e(rootView, id);
+      ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
       id = R.id.iv_menu;
-      ImageView ivMenu = g0_2.e(rootView, id);
+      ImageView ivMenu = ViewBindings.findChildViewById(rootView, id);
       if (ivMenu == null) {
         break missingId;
       }
 
       id = R.id.iv_mine_avatar;
-      ShapeableImageView ivMineAvatar = g0_2.e(rootView, id);
+      ShapeableImageView ivMineAvatar = ViewBindings.findChildViewById(rootView, id);
       if (ivMineAvatar == null) {
         break missingId;
       }
 
       id = R.id.refreshLayout;
-      PageRefreshLayout refreshLayout = g0_2.e(rootView, id);
+      PageRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
       id = R.id.rv;
-      RecyclerView rv = g0_2.e(rootView, id);
+      RecyclerView rv = ViewBindings.findChildViewById(rootView, id);
       if (rv == null) {
         break missingId;
       }
 
       id = R.id.tv_collect;
-      TextView tvCollect = g0_2.e(rootView, id);
+      TextView tvCollect = ViewBindings.findChildViewById(rootView, id);
       if (tvCollect == null) {
         break missingId;
       }
 
       id = R.id.tv_comment;
-      TextView tvComment = g0_2.e(rootView, id);
+      TextView tvComment = ViewBindings.findChildViewById(rootView, id);
       if (tvComment == null) {
         break missingId;
       }
 
       id = R.id.tv_forward;
-      TextView tvForward = g0_2.e(rootView, id);
+      TextView tvForward = ViewBindings.findChildViewById(rootView, id);
       if (tvForward == null) {
         break missingId;
       }
 
       id = R.id.tv_input_comment;
-      TextView tvInputComment = g0_2.e(rootView, id);
+      TextView tvInputComment = ViewBindings.findChildViewById(rootView, id);
       if (tvInputComment == null) {
         break missingId;
       }
 
       id = R.id.tv_join_explain;
-      TextView tvJoinExplain = g0_2.e(rootView, id);
+      TextView tvJoinExplain = ViewBindings.findChildViewById(rootView, id);
       if (tvJoinExplain == null) {
         break missingId;
       }
 
       id = R.id.tv_nick_name;
-      TextView tvNickName = g0_2.e(rootView, id);
+      TextView tvNickName = ViewBindings.findChildViewById(rootView, id);
       if (tvNickName == null) {
         break missingId;
       }
 
       id = R.id.tv_push_time;
-      TextView tvPushTime = g0_2.e(rootView, id);
+      TextView tvPushTime = ViewBindings.findChildViewById(rootView, id);
       if (tvPushTime == null) {
         break missingId;
       }
 
       id = R.id.tv_user_label;
-      TextView tvUserLabel = g0_2.e(rootView, id);
+      TextView tvUserLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvUserLabel == null) {
         break missingId;
       }
@@ -277,13 +277,13 @@ public final class ActivityArticleBinding implements a_2 {
       id = R.id.view_group_input_bg;
       // The last two entries are typed as plain View, so the binding places no narrower type on
       // them.
-      View viewGroupInputBg = g0_2.e(rootView, id);
+      View viewGroupInputBg = ViewBindings.findChildViewById(rootView, id);
       if (viewGroupInputBg == null) {
         break missingId;
       }
 
       id = R.id.view_group_join_bg;
-      View viewGroupJoinBg = g0_2.e(rootView, id);
+      View viewGroupJoinBg = ViewBindings.findChildViewById(rootView, id);
       if (viewGroupJoinBg == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
-import androidx.core.view.g0_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.fragment.app.FragmentContainerView;
 
 import com.pelritec.commune.R;
@@ -84,31 +84,31 @@ public final class ActivityChannelContentBinding implements a_2 {
     // are skipped.
     missingId: {
       id = R.id.fragmentContainerView;
-      FragmentContainerView fragmentContainerView = g0_2.e(rootView, id);
+      FragmentContainerView fragmentContainerView = ViewBindings.findChildViewById(rootView, id);
       if (fragmentContainerView == null) {
         break missingId;
       }
 
       id = R.id.iv_back;
-      ImageView ivBack = g0_2.e(rootView, id);
+      ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
       id = R.id.iv_title_icon;
-      ShapeableImageView ivTitleIcon = g0_2.e(rootView, id);
+      ShapeableImageView ivTitleIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivTitleIcon == null) {
         break missingId;
       }
 
       id = R.id.line_title_bar;
-      Guideline lineTitleBar = g0_2.e(rootView, id);
+      Guideline lineTitleBar = ViewBindings.findChildViewById(rootView, id);
       if (lineTitleBar == null) {
         break missingId;
       }
 
       id = R.id.tv_page_title;
-      TextView tvPageTitle = g0_2.e(rootView, id);
+      TextView tvPageTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvPageTitle == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.constraintlayout.widget.Guideline;
-import androidx.core.view.g0_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.fragment.app.FragmentContainerView;
 
 import com.pelritec.commune.R;
@@ -128,104 +128,104 @@ public final class ActivityChannelPostListBinding implements a_2 {
       // id is reassigned before each lookup so that, on a break, it holds exactly the ID whose
       // lookup came back null.
       id = R.id.btnJoin;
-      Button btnJoin = (Button) g0_2.e(rootView, id);
+      Button btnJoin = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnJoin == null) {
         break missingId;
       }
 
       id = R.id.floatBtn;
-      ImageView floatBtn = (ImageView) g0_2.e(rootView, id);
+      ImageView floatBtn = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (floatBtn == null) {
         break missingId;
       }
 
       id = R.id.fragment_container_view;
-      FragmentContainerView fragmentContainerView = (FragmentContainerView) g0_2.e(rootView, id);
+      FragmentContainerView fragmentContainerView = (FragmentContainerView) ViewBindings.findChildViewById(rootView, id);
       if (fragmentContainerView == null) {
         break missingId;
       }
 
       id = R.id.groupTopping;
-      Group groupTopping = (Group) g0_2.e(rootView, id);
+      Group groupTopping = (Group) ViewBindings.findChildViewById(rootView, id);
       if (groupTopping == null) {
         break missingId;
       }
 
       id = R.id.ivArrow;
-      ImageView ivArrow = (ImageView) g0_2.e(rootView, id);
+      ImageView ivArrow = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivArrow == null) {
         break missingId;
       }
 
       id = R.id.ivBack;
-      ImageView ivBack = (ImageView) g0_2.e(rootView, id);
+      ImageView ivBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
       id = R.id.ivTitleIcon;
-      ShapeableImageView ivTitleIcon = (ShapeableImageView) g0_2.e(rootView, id);
+      ShapeableImageView ivTitleIcon = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivTitleIcon == null) {
         break missingId;
       }
 
       id = R.id.ivTitleUser;
-      ImageView ivTitleUser = (ImageView) g0_2.e(rootView, id);
+      ImageView ivTitleUser = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivTitleUser == null) {
         break missingId;
       }
 
       id = R.id.ivToppingIcon;
-      ShapeableImageView ivToppingIcon = (ShapeableImageView) g0_2.e(rootView, id);
+      ShapeableImageView ivToppingIcon = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivToppingIcon == null) {
         break missingId;
       }
 
       id = R.id.joinBg;
       // joinBg is kept as a plain View with no cast, so any view type with this ID is accepted.
-      View joinBg = g0_2.e(rootView, id);
+      View joinBg = ViewBindings.findChildViewById(rootView, id);
       if (joinBg == null) {
         break missingId;
       }
 
       id = R.id.joinGroup;
-      Group joinGroup = (Group) g0_2.e(rootView, id);
+      Group joinGroup = (Group) ViewBindings.findChildViewById(rootView, id);
       if (joinGroup == null) {
         break missingId;
       }
 
       id = R.id.lineTitleBar;
-      Guideline lineTitleBar = (Guideline) g0_2.e(rootView, id);
+      Guideline lineTitleBar = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (lineTitleBar == null) {
         break missingId;
       }
 
       id = R.id.textSwitch;
-      TextSwitchView textSwitch = (TextSwitchView) g0_2.e(rootView, id);
+      TextSwitchView textSwitch = (TextSwitchView) ViewBindings.findChildViewById(rootView, id);
       if (textSwitch == null) {
         break missingId;
       }
 
       id = R.id.tvFlag;
-      TextView tvFlag = (TextView) g0_2.e(rootView, id);
+      TextView tvFlag = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFlag == null) {
         break missingId;
       }
 
       id = R.id.tvJoinExplain;
-      TextView tvJoinExplain = (TextView) g0_2.e(rootView, id);
+      TextView tvJoinExplain = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvJoinExplain == null) {
         break missingId;
       }
 
       id = R.id.tvPageTitle;
-      TextView tvPageTitle = (TextView) g0_2.e(rootView, id);
+      TextView tvPageTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPageTitle == null) {
         break missingId;
       }
 
       id = R.id.tvToppingTitle;
-      TextView tvToppingTitle = (TextView) g0_2.e(rootView, id);
+      TextView tvToppingTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvToppingTitle == null) {
         break missingId;
       }

@@ -7,7 +7,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.core.view.g0_2;
+import androidx.viewbinding.ViewBindings;
 
 import com.pelritec.commune.R;
 import com.google.android.material.imageview.ShapeableImageView;
@@ -76,37 +76,37 @@ public final class ActivityEditMaterialBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.etInputSignature;
-      EditText etInputSignature = (EditText) g0_2.e(rootView, id);
+      EditText etInputSignature = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etInputSignature == null) {
         break missingId;
       }
 
       id = R.id.siAva;
-      ShapeableImageView siAva = (ShapeableImageView) g0_2.e(rootView, id);
+      ShapeableImageView siAva = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (siAva == null) {
         break missingId;
       }
 
       id = R.id.tvChangeAvatar;
-      TextView tvChangeAvatar = (TextView) g0_2.e(rootView, id);
+      TextView tvChangeAvatar = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvChangeAvatar == null) {
         break missingId;
       }
 
       id = R.id.tvNickName;
-      TextView tvNickName = (TextView) g0_2.e(rootView, id);
+      TextView tvNickName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNickName == null) {
         break missingId;
       }
 
       id = R.id.tvSignature;
-      TextView tvSignature = (TextView) g0_2.e(rootView, id);
+      TextView tvSignature = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSignature == null) {
         break missingId;
       }
 
       id = R.id.tvSignatureLength;
-      TextView tvSignatureLength = (TextView) g0_2.e(rootView, id);
+      TextView tvSignatureLength = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSignatureLength == null) {
         break missingId;
       }

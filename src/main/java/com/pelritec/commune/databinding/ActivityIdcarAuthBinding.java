@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
-import androidx.core.view.g0_2;
+import androidx.viewbinding.ViewBindings;
 
 import com.pelritec.commune.R;
 
@@ -84,50 +84,50 @@ public final class ActivityIdcarAuthBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.edCarNumber;
-      EditText edCarNumber = (EditText) g0_2.e(rootView, id);
+      EditText edCarNumber = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (edCarNumber == null) {
         break missingId;
       }
 
       id = R.id.edName;
-      EditText edName = (EditText) g0_2.e(rootView, id);
+      EditText edName = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (edName == null) {
         break missingId;
       }
 
       // A Guideline is itself a View, so it is found and null-checked like any other child.
       id = R.id.guideline;
-      Guideline guideline = (Guideline) g0_2.e(rootView, id);
+      Guideline guideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;
       }
 
       id = R.id.ivBack;
-      ImageView ivBack = (ImageView) g0_2.e(rootView, id);
+      ImageView ivBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
       id = R.id.tvCardNumber;
-      TextView tvCardNumber = (TextView) g0_2.e(rootView, id);
+      TextView tvCardNumber = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCardNumber == null) {
         break missingId;
       }
 
       id = R.id.tvName;
-      TextView tvName = (TextView) g0_2.e(rootView, id);
+      TextView tvName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
       id = R.id.tvPageTitle;
-      TextView tvPageTitle = (TextView) g0_2.e(rootView, id);
+      TextView tvPageTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPageTitle == null) {
         break missingId;
       }
 
       id = R.id.tvSubmit;
-      TextView tvSubmit = (TextView) g0_2.e(rootView, id);
+      TextView tvSubmit = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSubmit == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.constraintlayout.helper.widget.Layer;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.constraintlayout.widget.Guideline;
-import androidx.core.view.g0_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelritec.commune.R;
@@ -134,50 +134,50 @@ public final class ActivityIndexBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.flRight;
-      FrameLayout flRight = (FrameLayout) g0_2.e(rootView, id);
+      FrameLayout flRight = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (flRight == null) {
         break missingId;
       }
 
       id = R.id.groupNoJoin;
-      Group groupNoJoin = (Group) g0_2.e(rootView, id);
+      Group groupNoJoin = (Group) ViewBindings.findChildViewById(rootView, id);
       if (groupNoJoin == null) {
         break missingId;
       }
 
       id = R.id.imAvatar;
-      ShapeableImageView imAvatar = (ShapeableImageView) g0_2.e(rootView, id);
+      ShapeableImageView imAvatar = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (imAvatar == null) {
         break missingId;
       }
 
       id = R.id.imFollow;
-      ImageView imFollow = (ImageView) g0_2.e(rootView, id);
+      ImageView imFollow = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imFollow == null) {
         break missingId;
       }
 
       id = R.id.imMessage;
-      ImageView imMessage = (ImageView) g0_2.e(rootView, id);
+      ImageView imMessage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imMessage == null) {
         break missingId;
       }
 
       id = R.id.imUnJoinCommune;
-      ImageView imUnJoinCommune = (ImageView) g0_2.e(rootView, id);
+      ImageView imUnJoinCommune = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imUnJoinCommune == null) {
         break missingId;
       }
 
       id = R.id.layerBottom;
       // A Layer is itself a View, so it is looked up by ID like the others.
-      Layer layerBottom = (Layer) g0_2.e(rootView, id);
+      Layer layerBottom = (Layer) ViewBindings.findChildViewById(rootView, id);
       if (layerBottom == null) {
         break missingId;
       }
 
       id = R.id.lineCut;
-      Guideline lineCut = (Guideline) g0_2.e(rootView, id);
+      Guideline lineCut = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (lineCut == null) {
         break missingId;
       }
@@ -185,81 +185,81 @@ public final class ActivityIndexBinding implements a_2 {
       // The layout ID is red_point_message while the field is redPointMessage, so an error message
       // shows the layout form.
       id = R.id.red_point_message;
-      View redPointMessage = g0_2.e(rootView, id);
+      View redPointMessage = ViewBindings.findChildViewById(rootView, id);
       if (redPointMessage == null) {
         break missingId;
       }
 
       id = R.id.rv;
-      RecyclerView rv = (RecyclerView) g0_2.e(rootView, id);
+      RecyclerView rv = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rv == null) {
         break missingId;
       }
 
       id = R.id.tvExplain;
-      TextView tvExplain = (TextView) g0_2.e(rootView, id);
+      TextView tvExplain = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvExplain == null) {
         break missingId;
       }
 
       id = R.id.tvFansCount;
-      TextView tvFansCount = (TextView) g0_2.e(rootView, id);
+      TextView tvFansCount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFansCount == null) {
         break missingId;
       }
 
       id = R.id.tvFansText;
-      TextView tvFansText = (TextView) g0_2.e(rootView, id);
+      TextView tvFansText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFansText == null) {
         break missingId;
       }
 
       id = R.id.tvFollowCount;
-      TextView tvFollowCount = (TextView) g0_2.e(rootView, id);
+      TextView tvFollowCount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFollowCount == null) {
         break missingId;
       }
 
       id = R.id.tvFollowText;
-      TextView tvFollowText = (TextView) g0_2.e(rootView, id);
+      TextView tvFollowText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFollowText == null) {
         break missingId;
       }
 
       id = R.id.tvMessageBadge;
-      TextView tvMessageBadge = (TextView) g0_2.e(rootView, id);
+      TextView tvMessageBadge = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMessageBadge == null) {
         break missingId;
       }
 
       id = R.id.tvName;
-      TextView tvName = (TextView) g0_2.e(rootView, id);
+      TextView tvName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
       id = R.id.tvPushCount;
-      TextView tvPushCount = (TextView) g0_2.e(rootView, id);
+      TextView tvPushCount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPushCount == null) {
         break missingId;
       }
 
       id = R.id.tvPushText;
-      TextView tvPushText = (TextView) g0_2.e(rootView, id);
+      TextView tvPushText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPushText == null) {
         break missingId;
       }
 
       id = R.id.unJoinLine;
       // unJoinLine is kept as a plain View with no cast, so any view type with this ID passes.
-      View unJoinLine = g0_2.e(rootView, id);
+      View unJoinLine = ViewBindings.findChildViewById(rootView, id);
       if (unJoinLine == null) {
         break missingId;
       }
 
       id = R.id.viewBgUser;
       // viewBgUser is likewise uncast, so only its presence is checked.
-      View viewBgUser = g0_2.e(rootView, id);
+      View viewBgUser = ViewBindings.findChildViewById(rootView, id);
       if (viewBgUser == null) {
         break missingId;
       }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.core.view.g0_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 import com.pelritec.commune.R;
@@ -115,7 +115,7 @@ public final class ActivityMemberCarBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.constraintLayout;
-      ConstraintLayout constraintLayout = (ConstraintLayout) g0_2.e(rootView, id);
+      ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (constraintLayout == null) {
         break missingId;
       }
@@ -123,7 +123,7 @@ public final class ActivityMemberCarBinding implements ViewBinding {
       id = R.id.include;
       // The include is kept as a plain View and handed to ToolBarBinding. If it is absent, the
       // error names R.id.include itself.
-      View include = g0_2.e(rootView, id);
+      View include = ViewBindings.findChildViewById(rootView, id);
       if (include == null) {
         break missingId;
       }
@@ -132,68 +132,68 @@ public final class ActivityMemberCarBinding implements ViewBinding {
       ToolBarBinding binding_include = ToolBarBinding.bind(include);
 
       id = R.id.iv_avatar;
-      ShapeableImageView ivAvatar = (ShapeableImageView) g0_2.e(rootView, id);
+      ShapeableImageView ivAvatar = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivAvatar == null) {
         break missingId;
       }
 
       id = R.id.iv_logo;
-      ImageView ivLogo = (ImageView) g0_2.e(rootView, id);
+      ImageView ivLogo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivLogo == null) {
         break missingId;
       }
 
       id = R.id.iv_member_code;
-      ImageView ivMemberCode = (ImageView) g0_2.e(rootView, id);
+      ImageView ivMemberCode = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivMemberCode == null) {
         break missingId;
       }
 
       id = R.id.iv_save;
-      ImageView ivSave = (ImageView) g0_2.e(rootView, id);
+      ImageView ivSave = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivSave == null) {
         break missingId;
       }
 
       id = R.id.iv_share_wechat;
-      ImageView ivShareWechat = (ImageView) g0_2.e(rootView, id);
+      ImageView ivShareWechat = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivShareWechat == null) {
         break missingId;
       }
 
       id = R.id.line;
       // line only has to be a View; a view of any type with this id passes.
-      View line = g0_2.e(rootView, id);
+      View line = ViewBindings.findChildViewById(rootView, id);
       if (line == null) {
         break missingId;
       }
 
       id = R.id.textView7;
-      TextView textView7 = (TextView) g0_2.e(rootView, id);
+      TextView textView7 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView7 == null) {
         break missingId;
       }
 
       id = R.id.tv_explain;
-      TextView tvExplain = (TextView) g0_2.e(rootView, id);
+      TextView tvExplain = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvExplain == null) {
         break missingId;
       }
 
       id = R.id.tv_nick_name;
-      TextView tvNickName = (TextView) g0_2.e(rootView, id);
+      TextView tvNickName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNickName == null) {
         break missingId;
       }
 
       id = R.id.tv_save;
-      TextView tvSave = (TextView) g0_2.e(rootView, id);
+      TextView tvSave = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSave == null) {
         break missingId;
       }
 
       id = R.id.tv_share_wechat;
-      TextView tvShareWechat = (TextView) g0_2.e(rootView, id);
+      TextView tvShareWechat = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvShareWechat == null) {
         break missingId;
       }

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.core.view.g0_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
@@ -70,7 +70,7 @@ public final class ActivityMemberFollowListBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.include;
-      View include = g0_2.e(rootView, id);
+      View include = ViewBindings.findChildViewById(rootView, id);
       if (include == null) {
         break missingId;
       }
@@ -78,13 +78,13 @@ public final class ActivityMemberFollowListBinding implements ViewBinding {
       ToolBarBinding binding_include = ToolBarBinding.bind(include);
 
       id = R.id.page_refresh;
-      PageRefreshLayout pageRefresh = (PageRefreshLayout) g0_2.e(rootView, id);
+      PageRefreshLayout pageRefresh = (PageRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (pageRefresh == null) {
         break missingId;
       }
 
       id = R.id.rv;
-      RecyclerView rv = (RecyclerView) g0_2.e(rootView, id);
+      RecyclerView rv = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rv == null) {
         break missingId;
       }

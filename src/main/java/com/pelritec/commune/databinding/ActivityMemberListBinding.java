@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.constraintlayout.widget.Guideline;
-import androidx.core.view.g0_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
@@ -111,7 +111,7 @@ public final class ActivityMemberListBinding implements ViewBinding {
     missingId: {
       id = R.id.bottom_bg;
       // bottomBg is required only as a View; its type is not checked.
-      View bottomBg = g0_2.e(rootView, id);
+      View bottomBg = ViewBindings.findChildViewById(rootView, id);
       if (bottomBg == null) {
         break missingId;
       }
@@ -119,7 +119,7 @@ public final class ActivityMemberListBinding implements ViewBinding {
       id = R.id.checkMemberSettingsGroup;
       // A ConstraintLayout Group is itself a view with an id, so it must be present like any other
       // child.
-      Group checkMemberSettingsGroup = (Group) g0_2.e(rootView, id);
+      Group checkMemberSettingsGroup = (Group) ViewBindings.findChildViewById(rootView, id);
       if (checkMemberSettingsGroup == null) {
         break missingId;
       }
@@ -127,55 +127,55 @@ public final class ActivityMemberListBinding implements ViewBinding {
       // This id comes from com.mobile.auth.R, not the app's own R. The layout's checkbox must
       // carry the id value that class defines.
       id = com.mobile.auth.R.id.checkbox;
-      CheckBox checkbox = (CheckBox) g0_2.e(rootView, id);
+      CheckBox checkbox = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (checkbox == null) {
         break missingId;
       }
 
       id = R.id.ed_search;
-      EditText edSearch = (EditText) g0_2.e(rootView, id);
+      EditText edSearch = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (edSearch == null) {
         break missingId;
       }
 
       id = R.id.guideline2;
-      Guideline guideline2 = (Guideline) g0_2.e(rootView, id);
+      Guideline guideline2 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideline2 == null) {
         break missingId;
       }
 
       id = R.id.im_member_setting;
-      ImageView imMemberSetting = (ImageView) g0_2.e(rootView, id);
+      ImageView imMemberSetting = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imMemberSetting == null) {
         break missingId;
       }
 
       id = R.id.iv_back;
-      ImageView ivBack = (ImageView) g0_2.e(rootView, id);
+      ImageView ivBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
       id = R.id.page_refresh;
-      PageRefreshLayout pageRefresh = (PageRefreshLayout) g0_2.e(rootView, id);
+      PageRefreshLayout pageRefresh = (PageRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (pageRefresh == null) {
         break missingId;
       }
 
       id = R.id.rv;
-      RecyclerView rv = (RecyclerView) g0_2.e(rootView, id);
+      RecyclerView rv = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rv == null) {
         break missingId;
       }
 
       id = R.id.tv_member_setting;
-      TextView tvMemberSetting = (TextView) g0_2.e(rootView, id);
+      TextView tvMemberSetting = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMemberSetting == null) {
         break missingId;
       }
 
       id = R.id.tv_page_title;
-      TextView tvPageTitle = (TextView) g0_2.e(rootView, id);
+      TextView tvPageTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPageTitle == null) {
         break missingId;
       }

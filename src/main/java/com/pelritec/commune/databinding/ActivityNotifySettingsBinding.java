@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
-import androidx.core.view.g0_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 import com.pelritec.commune.R;
@@ -105,13 +105,13 @@ public final class ActivityNotifySettingsBinding implements ViewBinding {
       id = R.id.bar_line;
       // A Guideline is a view too, so it must exist in the layout even though it only positions
       // other views.
-      Guideline barLine = (Guideline) g0_2.e(rootView, id);
+      Guideline barLine = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (barLine == null) {
         break missingId;
       }
 
       id = R.id.iv_back;
-      ImageView ivBack = (ImageView) g0_2.e(rootView, id);
+      ImageView ivBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
@@ -119,49 +119,49 @@ public final class ActivityNotifySettingsBinding implements ViewBinding {
       id = R.id.switch_comment_replay;
       // Each switch is cast to SwitchCompat. A view of another type with this id fails with
       // ClassCastException instead of being reported missing.
-      SwitchCompat switchCommentReplay = (SwitchCompat) g0_2.e(rootView, id);
+      SwitchCompat switchCommentReplay = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
       if (switchCommentReplay == null) {
         break missingId;
       }
 
       id = R.id.switch_follow;
-      SwitchCompat switchFollow = (SwitchCompat) g0_2.e(rootView, id);
+      SwitchCompat switchFollow = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
       if (switchFollow == null) {
         break missingId;
       }
 
       id = R.id.switch_push_up_thumb;
-      SwitchCompat switchPushUpThumb = (SwitchCompat) g0_2.e(rootView, id);
+      SwitchCompat switchPushUpThumb = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
       if (switchPushUpThumb == null) {
         break missingId;
       }
 
       id = R.id.tv_comment_replay;
-      TextView tvCommentReplay = (TextView) g0_2.e(rootView, id);
+      TextView tvCommentReplay = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCommentReplay == null) {
         break missingId;
       }
 
       id = R.id.tv_follow;
-      TextView tvFollow = (TextView) g0_2.e(rootView, id);
+      TextView tvFollow = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFollow == null) {
         break missingId;
       }
 
       id = R.id.tv_page_title;
-      TextView tvPageTitle = (TextView) g0_2.e(rootView, id);
+      TextView tvPageTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPageTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_push_up_thumb;
-      TextView tvPushUpThumb = (TextView) g0_2.e(rootView, id);
+      TextView tvPushUpThumb = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPushUpThumb == null) {
         break missingId;
       }
 
       id = R.id.tv_receive_type;
-      TextView tvReceiveType = (TextView) g0_2.e(rootView, id);
+      TextView tvReceiveType = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvReceiveType == null) {
         break missingId;
       }

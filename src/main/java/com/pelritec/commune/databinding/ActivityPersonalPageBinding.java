@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.motion.widget.MotionLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.constraintlayout.widget.Guideline;
-import androidx.core.view.g0_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -143,43 +143,43 @@ public final class ActivityPersonalPageBinding implements ViewBinding {
     // absent only the first is reported.
     missingId: {
       id = R.id.button;
-      Button button = (Button) g0_2.e(rootView, id);
+      Button button = (Button) ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
 
       id = R.id.groupFans;
-      Group groupFans = (Group) g0_2.e(rootView, id);
+      Group groupFans = (Group) ViewBindings.findChildViewById(rootView, id);
       if (groupFans == null) {
         break missingId;
       }
 
       id = R.id.groupFollow;
-      Group groupFollow = (Group) g0_2.e(rootView, id);
+      Group groupFollow = (Group) ViewBindings.findChildViewById(rootView, id);
       if (groupFollow == null) {
         break missingId;
       }
 
       id = R.id.groupReceive;
-      Group groupReceive = (Group) g0_2.e(rootView, id);
+      Group groupReceive = (Group) ViewBindings.findChildViewById(rootView, id);
       if (groupReceive == null) {
         break missingId;
       }
 
       id = R.id.ivAvatar;
-      ShapeableImageView ivAvatar = (ShapeableImageView) g0_2.e(rootView, id);
+      ShapeableImageView ivAvatar = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivAvatar == null) {
         break missingId;
       }
 
       id = R.id.ivBack;
-      ImageView ivBack = (ImageView) g0_2.e(rootView, id);
+      ImageView ivBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
       id = R.id.ivMenu;
-      ImageView ivMenu = (ImageView) g0_2.e(rootView, id);
+      ImageView ivMenu = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivMenu == null) {
         break missingId;
       }
@@ -187,67 +187,67 @@ public final class ActivityPersonalPageBinding implements ViewBinding {
       // The Guideline and the Groups are required like any other view. Removing one from the
       // layout makes bind fail, even though it only positions or groups other views.
       id = R.id.lineBar;
-      Guideline lineBar = (Guideline) g0_2.e(rootView, id);
+      Guideline lineBar = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (lineBar == null) {
         break missingId;
       }
 
       id = R.id.tabLayout;
-      TabLayout tabLayout = (TabLayout) g0_2.e(rootView, id);
+      TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
       id = R.id.tvExplain;
-      TextView tvExplain = (TextView) g0_2.e(rootView, id);
+      TextView tvExplain = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvExplain == null) {
         break missingId;
       }
 
       id = R.id.tvFans;
-      TextView tvFans = (TextView) g0_2.e(rootView, id);
+      TextView tvFans = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFans == null) {
         break missingId;
       }
 
       id = R.id.tvFansCount;
-      TextView tvFansCount = (TextView) g0_2.e(rootView, id);
+      TextView tvFansCount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFansCount == null) {
         break missingId;
       }
 
       id = R.id.tvFollow;
-      TextView tvFollow = (TextView) g0_2.e(rootView, id);
+      TextView tvFollow = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFollow == null) {
         break missingId;
       }
 
       id = R.id.tvFollowCount;
-      TextView tvFollowCount = (TextView) g0_2.e(rootView, id);
+      TextView tvFollowCount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFollowCount == null) {
         break missingId;
       }
 
       id = R.id.tvName;
-      TextView tvName = (TextView) g0_2.e(rootView, id);
+      TextView tvName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
       id = R.id.tvReceive;
-      TextView tvReceive = (TextView) g0_2.e(rootView, id);
+      TextView tvReceive = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvReceive == null) {
         break missingId;
       }
 
       id = R.id.tvReceiveCount;
-      TextView tvReceiveCount = (TextView) g0_2.e(rootView, id);
+      TextView tvReceiveCount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvReceiveCount == null) {
         break missingId;
       }
 
       id = R.id.viewPage;
-      ViewPager2 viewPage = (ViewPager2) g0_2.e(rootView, id);
+      ViewPager2 viewPage = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (viewPage == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.helper.widget.Layer;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.core.view.g0_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 import com.pelritec.commune.R;
@@ -90,32 +90,32 @@ public final class ActivityPushArticleBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btnCancel;
-      TextView btnCancel = (TextView) g0_2.e(rootView, id);
+      TextView btnCancel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnCancel == null) {
         break missingId;
       }
 
       id = R.id.btnImage;
-      ImageButton btnImage = (ImageButton) g0_2.e(rootView, id);
+      ImageButton btnImage = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (btnImage == null) {
         break missingId;
       }
 
       id = R.id.btnPush;
-      TextView btnPush = (TextView) g0_2.e(rootView, id);
+      TextView btnPush = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnPush == null) {
         break missingId;
       }
 
       id = R.id.clLayer;
-      Layer clLayer = (Layer) g0_2.e(rootView, id);
+      Layer clLayer = (Layer) ViewBindings.findChildViewById(rootView, id);
       if (clLayer == null) {
         break missingId;
       }
 
       id = R.id.line;
       // No cast here because the field is a plain View, so any widget with this id passes.
-      View line = g0_2.e(rootView, id);
+      View line = ViewBindings.findChildViewById(rootView, id);
       if (line == null) {
         break missingId;
       }
@@ -123,19 +123,19 @@ public final class ActivityPushArticleBinding implements ViewBinding {
       id = R.id.richEdit;
       // The cast ties this id to the app's RichTextEditor class. A different widget under this id
       // fails with a ClassCastException, not the missing-view error.
-      RichTextEditor richEdit = (RichTextEditor) g0_2.e(rootView, id);
+      RichTextEditor richEdit = (RichTextEditor) ViewBindings.findChildViewById(rootView, id);
       if (richEdit == null) {
         break missingId;
       }
 
       id = R.id.tvLastInputCount;
-      TextView tvLastInputCount = (TextView) g0_2.e(rootView, id);
+      TextView tvLastInputCount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLastInputCount == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView tvTitle = (TextView) g0_2.e(rootView, id);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

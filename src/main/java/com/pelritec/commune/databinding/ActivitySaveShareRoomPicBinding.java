@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.core.view.g0_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 import com.pelritec.commune.R;
@@ -73,25 +73,25 @@ public final class ActivitySaveShareRoomPicBinding implements ViewBinding {
     // missing view, checked in this order: bgBottom, btnCancel, roomPicView, tvSavePic.
     missingId: {
       id = R.id.bgBottom;
-      View bgBottom = g0_2.e(rootView, id);
+      View bgBottom = ViewBindings.findChildViewById(rootView, id);
       if (bgBottom == null) {
         break missingId;
       }
 
       id = R.id.btnCancel;
-      Button btnCancel = (Button) g0_2.e(rootView, id);
+      Button btnCancel = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnCancel == null) {
         break missingId;
       }
 
       id = R.id.roomPicView;
-      ShareRoomImageView roomPicView = (ShareRoomImageView) g0_2.e(rootView, id);
+      ShareRoomImageView roomPicView = (ShareRoomImageView) ViewBindings.findChildViewById(rootView, id);
       if (roomPicView == null) {
         break missingId;
       }
 
       id = R.id.tvSavePic;
-      TextView tvSavePic = (TextView) g0_2.e(rootView, id);
+      TextView tvSavePic = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSavePic == null) {
         break missingId;
       }

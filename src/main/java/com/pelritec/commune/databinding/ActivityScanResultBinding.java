@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
-import androidx.core.view.g0_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 import com.pelritec.commune.R;
@@ -82,13 +82,13 @@ public final class ActivityScanResultBinding implements ViewBinding {
     missingId: {
       // bottomView is kept as a plain View, so only its presence is checked, not its widget type.
       id = R.id.bottomView;
-      View bottomView = g0_2.e(rootView, id);
+      View bottomView = ViewBindings.findChildViewById(rootView, id);
       if (bottomView == null) {
         break missingId;
       }
 
       id = R.id.btnCopy;
-      Button btnCopy = (Button) g0_2.e(rootView, id);
+      Button btnCopy = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnCopy == null) {
         break missingId;
       }
@@ -96,25 +96,25 @@ public final class ActivityScanResultBinding implements ViewBinding {
       // The Guideline is required too. Removing it from the layout makes bind fail, even though it
       // only positions other views.
       id = R.id.guideline;
-      Guideline guideline = (Guideline) g0_2.e(rootView, id);
+      Guideline guideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;
       }
 
       id = R.id.ivBack;
-      ImageView ivBack = (ImageView) g0_2.e(rootView, id);
+      ImageView ivBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
       id = R.id.tvContent;
-      TextView tvContent = (TextView) g0_2.e(rootView, id);
+      TextView tvContent = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
       id = R.id.tvScanThis;
-      TextView tvScanThis = (TextView) g0_2.e(rootView, id);
+      TextView tvScanThis = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvScanThis == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
-import androidx.core.view.g0_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 import com.pelritec.commune.R;
@@ -124,91 +124,91 @@ public final class ActivitySettingsBinding implements ViewBinding {
     // field and a constructor argument.
     missingId: {
       id = R.id.btnLogOut;
-      Button btnLogOut = (Button) g0_2.e(rootView, id);
+      Button btnLogOut = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnLogOut == null) {
         break missingId;
       }
 
       id = R.id.guideline2;
-      Guideline guideline2 = (Guideline) g0_2.e(rootView, id);
+      Guideline guideline2 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideline2 == null) {
         break missingId;
       }
 
       id = R.id.ivBack;
-      ImageView ivBack = (ImageView) g0_2.e(rootView, id);
+      ImageView ivBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
       id = R.id.tvAbout;
-      TextView tvAbout = (TextView) g0_2.e(rootView, id);
+      TextView tvAbout = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAbout == null) {
         break missingId;
       }
 
       id = R.id.tvAccountCancellation;
-      TextView tvAccountCancellation = (TextView) g0_2.e(rootView, id);
+      TextView tvAccountCancellation = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAccountCancellation == null) {
         break missingId;
       }
 
       id = R.id.tvAppCopyRight;
-      TextView tvAppCopyRight = (TextView) g0_2.e(rootView, id);
+      TextView tvAppCopyRight = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAppCopyRight == null) {
         break missingId;
       }
 
       id = R.id.tvAuth;
-      TextView tvAuth = (TextView) g0_2.e(rootView, id);
+      TextView tvAuth = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAuth == null) {
         break missingId;
       }
 
       id = R.id.tvAuthTips;
-      TextView tvAuthTips = (TextView) g0_2.e(rootView, id);
+      TextView tvAuthTips = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAuthTips == null) {
         break missingId;
       }
 
       id = R.id.tvCacheSize;
-      TextView tvCacheSize = (TextView) g0_2.e(rootView, id);
+      TextView tvCacheSize = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCacheSize == null) {
         break missingId;
       }
 
       id = R.id.tvClearCache;
-      TextView tvClearCache = (TextView) g0_2.e(rootView, id);
+      TextView tvClearCache = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvClearCache == null) {
         break missingId;
       }
 
       id = R.id.tvEditData;
-      TextView tvEditData = (TextView) g0_2.e(rootView, id);
+      TextView tvEditData = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvEditData == null) {
         break missingId;
       }
 
       id = R.id.tvNewVersion;
-      TextView tvNewVersion = (TextView) g0_2.e(rootView, id);
+      TextView tvNewVersion = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNewVersion == null) {
         break missingId;
       }
 
       id = R.id.tvNotifySettings;
-      TextView tvNotifySettings = (TextView) g0_2.e(rootView, id);
+      TextView tvNotifySettings = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNotifySettings == null) {
         break missingId;
       }
 
       id = R.id.tvOfficial;
-      TextView tvOfficial = (TextView) g0_2.e(rootView, id);
+      TextView tvOfficial = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvOfficial == null) {
         break missingId;
       }
 
       id = R.id.tvPageTitle;
-      TextView tvPageTitle = (TextView) g0_2.e(rootView, id);
+      TextView tvPageTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPageTitle == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.core.view.g0_2;
+import androidx.viewbinding.ViewBindings;
 
 import com.pelritec.commune.R;
 
@@ -77,25 +77,25 @@ public final class CxDialogAppAccessBinding implements a_2 {
     // lookups are skipped.
     missingId: {
       id = R.id.bt_app_access_pass;
-      Button btAppAccessPass = (Button) g0_2.e(rootView, id);
+      Button btAppAccessPass = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btAppAccessPass == null) {
         break missingId;
       }
 
       id = R.id.ly_input_phone_auth;
-      LinearLayout lyInputPhoneAuth = (LinearLayout) g0_2.e(rootView, id);
+      LinearLayout lyInputPhoneAuth = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (lyInputPhoneAuth == null) {
         break missingId;
       }
 
       id = R.id.tv_access_content;
-      TextView tvAccessContent = (TextView) g0_2.e(rootView, id);
+      TextView tvAccessContent = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAccessContent == null) {
         break missingId;
       }
 
       id = R.id.tv_app_access_deny;
-      TextView tvAppAccessDeny = (TextView) g0_2.e(rootView, id);
+      TextView tvAppAccessDeny = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAppAccessDeny == null) {
         break missingId;
       }

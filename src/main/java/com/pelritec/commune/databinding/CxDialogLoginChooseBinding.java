@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.core.view.g0_2;
+import androidx.viewbinding.ViewBindings;
 
 import com.pelritec.commune.R;
 
@@ -85,38 +85,38 @@ public final class CxDialogLoginChooseBinding implements a_2 {
     // earliest is named, so reordering changes the reported id.
     missingId: {
       id = R.id.cb_check_rule;
-      CheckBox cbCheckRule = (CheckBox) g0_2.e(rootView, id);
+      CheckBox cbCheckRule = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (cbCheckRule == null) {
         break missingId;
       }
 
       // The id keeps its mixed case and must match the layout's id exactly.
       id = R.id.lay_choose_oneKey;
-      LinearLayout layChooseOneKey = (LinearLayout) g0_2.e(rootView, id);
+      LinearLayout layChooseOneKey = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layChooseOneKey == null) {
         break missingId;
       }
 
       id = R.id.lay_choose_other;
-      LinearLayout layChooseOther = (LinearLayout) g0_2.e(rootView, id);
+      LinearLayout layChooseOther = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layChooseOther == null) {
         break missingId;
       }
 
       id = R.id.lay_choose_wechat;
-      LinearLayout layChooseWechat = (LinearLayout) g0_2.e(rootView, id);
+      LinearLayout layChooseWechat = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layChooseWechat == null) {
         break missingId;
       }
 
       id = R.id.tv_commune_rule;
-      TextView tvCommuneRule = (TextView) g0_2.e(rootView, id);
+      TextView tvCommuneRule = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCommuneRule == null) {
         break missingId;
       }
 
       id = R.id.tv_user_rule;
-      TextView tvUserRule = (TextView) g0_2.e(rootView, id);
+      TextView tvUserRule = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvUserRule == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.core.view.g0_2;
+import androidx.viewbinding.ViewBindings;
 
 import com.pelritec.commune.R;
 
@@ -87,37 +87,37 @@ public final class CxDialogLoginPhoneBinding implements a_2 {
     // the first missing one in field order.
     missingId: {
       id = R.id.bt_phone_login_commit;
-      Button btPhoneLoginCommit = (Button) g0_2.e(rootView, id);
+      Button btPhoneLoginCommit = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btPhoneLoginCommit == null) {
         break missingId;
       }
 
       id = R.id.et_phone_code;
-      EditText etPhoneCode = (EditText) g0_2.e(rootView, id);
+      EditText etPhoneCode = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etPhoneCode == null) {
         break missingId;
       }
 
       id = R.id.et_phone_num;
-      EditText etPhoneNum = (EditText) g0_2.e(rootView, id);
+      EditText etPhoneNum = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etPhoneNum == null) {
         break missingId;
       }
 
       id = R.id.lay_wechat_login;
-      LinearLayout layWechatLogin = (LinearLayout) g0_2.e(rootView, id);
+      LinearLayout layWechatLogin = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layWechatLogin == null) {
         break missingId;
       }
 
       id = R.id.ly_input_phone_auth;
-      LinearLayout lyInputPhoneAuth = (LinearLayout) g0_2.e(rootView, id);
+      LinearLayout lyInputPhoneAuth = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (lyInputPhoneAuth == null) {
         break missingId;
       }
 
       id = R.id.tv_get_code;
-      TextView tvGetCode = (TextView) g0_2.e(rootView, id);
+      TextView tvGetCode = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvGetCode == null) {
         break missingId;
       }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.core.view.g0_2;
+import androidx.viewbinding.ViewBindings;
 
 import com.pelritec.commune.R;
 
@@ -65,13 +65,13 @@ public final class DialogCommentInputBinding implements a_2 {
     // A missing view breaks out with id set to it, and the exception names that view.
     missingId: {
       id = R.id.ed_input;
-      EditText edInput = (EditText) g0_2.e(rootView, id);
+      EditText edInput = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (edInput == null) {
         break missingId;
       }
 
       id = R.id.tv_publish;
-      TextView tvPublish = (TextView) g0_2.e(rootView, id);
+      TextView tvPublish = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPublish == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.helper.widget.Flow;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.core.view.g0_2;
+import androidx.viewbinding.ViewBindings;
 
 import com.pelritec.commune.R;
 import com.google.android.material.imageview.ShapeableImageView;
@@ -120,13 +120,13 @@ public final class DialogCommuneSettingBinding implements a_2 {
       // btn_cancel must be a Button in this layout. DialogCommentOperationBinding reads the same
       // id as a TextView, so the two layouts differ here.
       id = R.id.btn_cancel;
-      Button btnCancel = (Button) g0_2.e(rootView, id);
+      Button btnCancel = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnCancel == null) {
         break missingId;
       }
 
       id = R.id.cl_flow;
-      Flow clFlow = (Flow) g0_2.e(rootView, id);
+      Flow clFlow = (Flow) ViewBindings.findChildViewById(rootView, id);
       if (clFlow == null) {
         break missingId;
       }
@@ -134,68 +134,68 @@ public final class DialogCommuneSettingBinding implements a_2 {
       // The cast requires a ShapeableImageView from Material Components. A plain ImageView under
       // this id throws ClassCastException.
       id = R.id.im_avatar;
-      ShapeableImageView imAvatar = (ShapeableImageView) g0_2.e(rootView, id);
+      ShapeableImageView imAvatar = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (imAvatar == null) {
         break missingId;
       }
 
       id = R.id.tv_clean_msg;
-      TextView tvCleanMsg = (TextView) g0_2.e(rootView, id);
+      TextView tvCleanMsg = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCleanMsg == null) {
         break missingId;
       }
 
       id = R.id.tv_commune_member;
-      TextView tvCommuneMember = (TextView) g0_2.e(rootView, id);
+      TextView tvCommuneMember = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCommuneMember == null) {
         break missingId;
       }
 
       id = R.id.tv_commune_name;
-      TextView tvCommuneName = (TextView) g0_2.e(rootView, id);
+      TextView tvCommuneName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCommuneName == null) {
         break missingId;
       }
 
       id = R.id.tv_commune_quit;
-      TextView tvCommuneQuit = (TextView) g0_2.e(rootView, id);
+      TextView tvCommuneQuit = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCommuneQuit == null) {
         break missingId;
       }
 
       id = R.id.tv_commune_share;
-      TextView tvCommuneShare = (TextView) g0_2.e(rootView, id);
+      TextView tvCommuneShare = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCommuneShare == null) {
         break missingId;
       }
 
       id = R.id.tv_explain;
-      TextView tvExplain = (TextView) g0_2.e(rootView, id);
+      TextView tvExplain = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvExplain == null) {
         break missingId;
       }
 
       id = R.id.tv_flag;
-      TextView tvFlag = (TextView) g0_2.e(rootView, id);
+      TextView tvFlag = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFlag == null) {
         break missingId;
       }
 
       // tv_nick_name and tv_text_nickname are separate ids, and both must exist in the layout.
       id = R.id.tv_nick_name;
-      TextView tvNickName = (TextView) g0_2.e(rootView, id);
+      TextView tvNickName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNickName == null) {
         break missingId;
       }
 
       id = R.id.tv_text_all_read;
-      TextView tvTextAllRead = (TextView) g0_2.e(rootView, id);
+      TextView tvTextAllRead = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTextAllRead == null) {
         break missingId;
       }
 
       id = R.id.tv_text_nickname;
-      TextView tvTextNickname = (TextView) g0_2.e(rootView, id);
+      TextView tvTextNickname = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTextNickname == null) {
         break missingId;
       }

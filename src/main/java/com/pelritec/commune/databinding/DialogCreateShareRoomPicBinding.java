@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.core.view.g0_2;
+import androidx.viewbinding.ViewBindings;
 
 import com.pelritec.commune.R;
 import com.pelritec.commune.weight.ShareRoomImageView;
@@ -52,7 +52,7 @@ public final class DialogCreateShareRoomPicBinding implements a_2 {
     missingId: {
       // Unlike the multi-view bindings, id is set only when the view is missing, so the error
       // message still names it.
-      ShareRoomImageView shareRoomPicView = (ShareRoomImageView) g0_2.e(rootView, R.id.share_room_pic_view);
+      ShareRoomImageView shareRoomPicView = (ShareRoomImageView) ViewBindings.findChildViewById(rootView, R.id.share_room_pic_view);
       if (shareRoomPicView == null) {
         id = R.id.share_room_pic_view;
         break missingId;

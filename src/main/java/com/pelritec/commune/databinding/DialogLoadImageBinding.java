@@ -7,7 +7,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.core.view.g0_2;
+import androidx.viewbinding.ViewBindings;
 
 import com.pelritec.commune.R;
 
@@ -54,13 +54,13 @@ public final class DialogLoadImageBinding implements a_2 {
     missingId: {
       // Binding stops at the first null view, so only that id is reported.
       id = R.id.btn_cancel;
-      Button btnCancel = (Button) g0_2.e(rootView, id);
+      Button btnCancel = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnCancel == null) {
         break missingId;
       }
 
       id = R.id.tv_save_image;
-      TextView tvSaveImage = (TextView) g0_2.e(rootView, id);
+      TextView tvSaveImage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSaveImage == null) {
         break missingId;
       }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.helper.widget.Flow;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.core.view.g0_2;
+import androidx.viewbinding.ViewBindings;
 
 import com.pelritec.commune.R;
 
@@ -90,68 +90,68 @@ public final class DialogMemberSettingsSingleBinding implements a_2 {
       // Lookups run in constructor order. id is updated before each one, so after a break it still
       // names the view that came back null.
       id = R.id.btn_cancel;
-      Button btnCancel = (Button) g0_2.e(rootView, id);
+      Button btnCancel = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnCancel == null) {
         break missingId;
       }
 
       id = R.id.cl_flow;
       // The Flow helper is looked up and required exactly like the visible views.
-      Flow clFlow = (Flow) g0_2.e(rootView, id);
+      Flow clFlow = (Flow) ViewBindings.findChildViewById(rootView, id);
       if (clFlow == null) {
         break missingId;
       }
 
       id = R.id.tv_give_owner;
-      TextView tvGiveOwner = (TextView) g0_2.e(rootView, id);
+      TextView tvGiveOwner = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvGiveOwner == null) {
         break missingId;
       }
 
       id = R.id.tv_member_no_speech;
-      TextView tvMemberNoSpeech = (TextView) g0_2.e(rootView, id);
+      TextView tvMemberNoSpeech = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMemberNoSpeech == null) {
         break missingId;
       }
 
       id = R.id.tv_member_no_speeching;
-      TextView tvMemberNoSpeeching = (TextView) g0_2.e(rootView, id);
+      TextView tvMemberNoSpeeching = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMemberNoSpeeching == null) {
         break missingId;
       }
 
       id = R.id.tv_member_out_commune;
-      TextView tvMemberOutCommune = (TextView) g0_2.e(rootView, id);
+      TextView tvMemberOutCommune = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMemberOutCommune == null) {
         break missingId;
       }
 
       id = R.id.tv_member_relieve_speech;
-      TextView tvMemberRelieveSpeech = (TextView) g0_2.e(rootView, id);
+      TextView tvMemberRelieveSpeech = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMemberRelieveSpeech == null) {
         break missingId;
       }
 
       id = R.id.tv_remove_admin;
-      TextView tvRemoveAdmin = (TextView) g0_2.e(rootView, id);
+      TextView tvRemoveAdmin = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRemoveAdmin == null) {
         break missingId;
       }
 
       id = R.id.tv_remove_member;
-      TextView tvRemoveMember = (TextView) g0_2.e(rootView, id);
+      TextView tvRemoveMember = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRemoveMember == null) {
         break missingId;
       }
 
       id = R.id.tv_report;
-      TextView tvReport = (TextView) g0_2.e(rootView, id);
+      TextView tvReport = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvReport == null) {
         break missingId;
       }
 
       id = R.id.tv_settings_admin;
-      TextView tvSettingsAdmin = (TextView) g0_2.e(rootView, id);
+      TextView tvSettingsAdmin = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSettingsAdmin == null) {
         break missingId;
       }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
-import androidx.core.view.g0_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.pelritec.commune.R;
@@ -70,25 +70,25 @@ public final class DialogPreviewImageBinding implements a_2 {
       // The Guideline is required like any other view, so removing it from the layout breaks
       // binding.
       id = R.id.guideline;
-      Guideline guideline = (Guideline) g0_2.e(rootView, id);
+      Guideline guideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;
       }
 
       id = R.id.iv_menu;
-      ImageView ivMenu = (ImageView) g0_2.e(rootView, id);
+      ImageView ivMenu = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivMenu == null) {
         break missingId;
       }
 
       id = R.id.tv_back;
-      TextView tvBack = (TextView) g0_2.e(rootView, id);
+      TextView tvBack = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBack == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) g0_2.e(rootView, id);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
@@ -96,7 +96,7 @@ public final class DialogPreviewImageBinding implements a_2 {
       // This view is checked last. If several views are missing, an earlier one is reported
       // instead of this one.
       id = R.id.view_page;
-      ViewPager2 viewPage = (ViewPager2) g0_2.e(rootView, id);
+      ViewPager2 viewPage = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (viewPage == null) {
         break missingId;
       }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.helper.widget.Flow;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.core.view.g0_2;
+import androidx.viewbinding.ViewBindings;
 
 import com.pelritec.commune.R;
 
@@ -72,37 +72,37 @@ public final class DialogShareBinding implements a_2 {
       // id is set before every lookup, so after a break it names the view that was null. Only the
       // first gap is reported.
       id = R.id.btn_cancel;
-      Button btnCancel = (Button) g0_2.e(rootView, id);
+      Button btnCancel = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnCancel == null) {
         break missingId;
       }
 
       id = R.id.flow;
-      Flow flow = (Flow) g0_2.e(rootView, id);
+      Flow flow = (Flow) ViewBindings.findChildViewById(rootView, id);
       if (flow == null) {
         break missingId;
       }
 
       id = R.id.tv_copy_url;
-      TextView tvCopyUrl = (TextView) g0_2.e(rootView, id);
+      TextView tvCopyUrl = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCopyUrl == null) {
         break missingId;
       }
 
       id = R.id.tv_save_pic;
-      TextView tvSavePic = (TextView) g0_2.e(rootView, id);
+      TextView tvSavePic = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSavePic == null) {
         break missingId;
       }
 
       id = R.id.tv_wechat;
-      TextView tvWechat = (TextView) g0_2.e(rootView, id);
+      TextView tvWechat = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvWechat == null) {
         break missingId;
       }
 
       id = R.id.tv_wechat_guard;
-      TextView tvWechatGuard = (TextView) g0_2.e(rootView, id);
+      TextView tvWechatGuard = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvWechatGuard == null) {
         break missingId;
       }

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
-import androidx.core.view.g0_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelritec.commune.R;
@@ -55,13 +55,13 @@ public final class DialogShutUpCommuneListBinding implements a_2 {
     missingId: {
       // If both views are missing, only btn_cancel is named, since lookup stops at the first null.
       id = R.id.btn_cancel;
-      Button btnCancel = (Button) g0_2.e(rootView, id);
+      Button btnCancel = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnCancel == null) {
         break missingId;
       }
 
       id = R.id.recycler_view;
-      RecyclerView recyclerView = (RecyclerView) g0_2.e(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }

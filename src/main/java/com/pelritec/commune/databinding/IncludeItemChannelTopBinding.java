@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.core.view.g0_2;
+import androidx.viewbinding.ViewBindings;
 
 import binding.RootBinding;
 
@@ -83,43 +83,43 @@ public final class IncludeItemChannelTopBinding implements RootBinding {
         int id;
         missingId: {
             id = R.id.iv_avatar;
-            ShapeableImageView ivAvatar = (ShapeableImageView) g0_2.e(rootView, id);
+            ShapeableImageView ivAvatar = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivAvatar == null) {
                 break missingId;
             }
 
             id = R.id.iv_collect;
-            ImageView ivCollect = (ImageView) g0_2.e(rootView, id);
+            ImageView ivCollect = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivCollect == null) {
                 break missingId;
             }
 
             id = R.id.iv_delete;
-            ImageView ivDelete = (ImageView) g0_2.e(rootView, id);
+            ImageView ivDelete = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivDelete == null) {
                 break missingId;
             }
 
             id = R.id.tv_content;
-            TextView tvContent = (TextView) g0_2.e(rootView, id);
+            TextView tvContent = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvContent == null) {
                 break missingId;
             }
 
             id = R.id.tv_nick_name;
-            TextView tvNickName = (TextView) g0_2.e(rootView, id);
+            TextView tvNickName = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvNickName == null) {
                 break missingId;
             }
 
             id = R.id.tv_push_time;
-            TextView tvPushTime = (TextView) g0_2.e(rootView, id);
+            TextView tvPushTime = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvPushTime == null) {
                 break missingId;
             }
 
             id = R.id.tv_user_label;
-            TextView tvUserLabel = (TextView) g0_2.e(rootView, id);
+            TextView tvUserLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvUserLabel == null) {
                 break missingId;
             }

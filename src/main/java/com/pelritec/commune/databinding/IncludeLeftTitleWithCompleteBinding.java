@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.Guideline;
-import androidx.core.view.g0_2;
+import androidx.viewbinding.ViewBindings;
 
 import binding.RootBinding;
 
@@ -65,25 +65,25 @@ public final class IncludeLeftTitleWithCompleteBinding implements RootBinding {
         int id;
         missingId: {
             id = R.id.actionbar_line;
-            Guideline actionbarLine = (Guideline) g0_2.e(rootView, id);
+            Guideline actionbarLine = (Guideline) ViewBindings.findChildViewById(rootView, id);
             if (actionbarLine == null) {
                 break missingId;
             }
 
             id = R.id.iv_back;
-            ImageView ivBack = (ImageView) g0_2.e(rootView, id);
+            ImageView ivBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivBack == null) {
                 break missingId;
             }
 
             id = R.id.tv_complete;
-            TextView tvComplete = (TextView) g0_2.e(rootView, id);
+            TextView tvComplete = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvComplete == null) {
                 break missingId;
             }
 
             id = R.id.tv_title;
-            TextView tvTitle = (TextView) g0_2.e(rootView, id);
+            TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;
             }

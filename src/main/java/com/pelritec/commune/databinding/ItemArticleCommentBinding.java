@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.core.view.g0_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.recyclerview.widget.RecyclerView;
 
 import binding.RootBinding;
@@ -99,55 +99,55 @@ public final class ItemArticleCommentBinding implements RootBinding {
             // rv is checked first, so when several views are absent the error names rv ahead of
             // the text views.
             id = R.id.rv;
-            RecyclerView rv = (RecyclerView) g0_2.e(rootView, id);
+            RecyclerView rv = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (rv == null) {
                 break missingId;
             }
 
             id = R.id.shapeableImageView;
-            ShapeableImageView shapeableImageView = (ShapeableImageView) g0_2.e(rootView, id);
+            ShapeableImageView shapeableImageView = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
             if (shapeableImageView == null) {
                 break missingId;
             }
 
             id = R.id.tv_comment_index;
-            TextView tvCommentIndex = (TextView) g0_2.e(rootView, id);
+            TextView tvCommentIndex = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvCommentIndex == null) {
                 break missingId;
             }
 
             id = R.id.tv_content;
-            TextView tvContent = (TextView) g0_2.e(rootView, id);
+            TextView tvContent = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvContent == null) {
                 break missingId;
             }
 
             id = R.id.tv_name;
-            TextView tvName = (TextView) g0_2.e(rootView, id);
+            TextView tvName = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvName == null) {
                 break missingId;
             }
 
             id = R.id.tv_push_time;
-            TextView tvPushTime = (TextView) g0_2.e(rootView, id);
+            TextView tvPushTime = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvPushTime == null) {
                 break missingId;
             }
 
             id = R.id.tv_show_more;
-            TextView tvShowMore = (TextView) g0_2.e(rootView, id);
+            TextView tvShowMore = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvShowMore == null) {
                 break missingId;
             }
 
             id = R.id.tv_thumbs_up_count;
-            TextView tvThumbsUpCount = (TextView) g0_2.e(rootView, id);
+            TextView tvThumbsUpCount = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvThumbsUpCount == null) {
                 break missingId;
             }
 
             id = R.id.tv_user_label;
-            TextView tvUserLabel = (TextView) g0_2.e(rootView, id);
+            TextView tvUserLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvUserLabel == null) {
                 break missingId;
             }

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import androidx.core.view.g0_2;
+import androidx.viewbinding.ViewBindings;
 
 import binding.RootBinding;
 
@@ -62,13 +62,13 @@ public final class ItemArticleCommentHeadBinding implements RootBinding {
         int id;
         missingId: {
             id = R.id.text_switch;
-            TextSwitchView textSwitch = (TextSwitchView) g0_2.e(rootView, id);
+            TextSwitchView textSwitch = (TextSwitchView) ViewBindings.findChildViewById(rootView, id);
             if (textSwitch == null) {
                 break missingId;
             }
 
             id = R.id.tv_comment_count;
-            TextView tvCommentCount = (TextView) g0_2.e(rootView, id);
+            TextView tvCommentCount = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvCommentCount == null) {
                 break missingId;
             }

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.core.view.g0_2;
+import androidx.viewbinding.ViewBindings;
 
 import binding.RootBinding;
 
@@ -84,37 +84,37 @@ public final class ItemArticleCommentReplyBinding implements RootBinding {
             // Lookups run in field order, so the first absent id in this sequence is the one named
             // in the exception.
             id = R.id.shapeableImageView;
-            ShapeableImageView shapeableImageView = (ShapeableImageView) g0_2.e(rootView, id);
+            ShapeableImageView shapeableImageView = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
             if (shapeableImageView == null) {
                 break missingId;
             }
 
             id = R.id.tv_content;
-            TextView tvContent = (TextView) g0_2.e(rootView, id);
+            TextView tvContent = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvContent == null) {
                 break missingId;
             }
 
             id = R.id.tv_name;
-            TextView tvName = (TextView) g0_2.e(rootView, id);
+            TextView tvName = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvName == null) {
                 break missingId;
             }
 
             id = R.id.tv_push_time;
-            TextView tvPushTime = (TextView) g0_2.e(rootView, id);
+            TextView tvPushTime = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvPushTime == null) {
                 break missingId;
             }
 
             id = R.id.tv_reply_name;
-            TextView tvReplyName = (TextView) g0_2.e(rootView, id);
+            TextView tvReplyName = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvReplyName == null) {
                 break missingId;
             }
 
             id = R.id.tv_thumbs_up_count;
-            TextView tvThumbsUpCount = (TextView) g0_2.e(rootView, id);
+            TextView tvThumbsUpCount = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvThumbsUpCount == null) {
                 break missingId;
             }

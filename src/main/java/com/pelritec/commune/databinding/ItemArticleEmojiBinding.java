@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.core.view.g0_2;
+import androidx.viewbinding.ViewBindings;
 
 import binding.RootBinding;
 
@@ -63,19 +63,19 @@ public final class ItemArticleEmojiBinding implements RootBinding {
         int id;
         missingId: {
             id = R.id.tv_cry;
-            TextView tvCry = (TextView) g0_2.e(rootView, id);
+            TextView tvCry = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvCry == null) {
                 break missingId;
             }
 
             id = R.id.tv_doubt;
-            TextView tvDoubt = (TextView) g0_2.e(rootView, id);
+            TextView tvDoubt = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvDoubt == null) {
                 break missingId;
             }
 
             id = R.id.tv_love;
-            TextView tvLove = (TextView) g0_2.e(rootView, id);
+            TextView tvLove = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvLove == null) {
                 break missingId;
             }

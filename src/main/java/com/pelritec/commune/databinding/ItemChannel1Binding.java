@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import androidx.core.view.g0_2;
+import androidx.viewbinding.ViewBindings;
 
 import binding.RootBinding;
 
@@ -68,7 +68,7 @@ public final class ItemChannel1Binding implements RootBinding {
         int id;
         missingId: {
             id = R.id.include_bottom;
-            View includeBottom = g0_2.e(rootView, id);
+            View includeBottom = ViewBindings.findChildViewById(rootView, id);
             if (includeBottom == null) {
                 break missingId;
             }
@@ -77,7 +77,7 @@ public final class ItemChannel1Binding implements RootBinding {
             IncludeItemChannelBottomBinding binding_includeBottom = IncludeItemChannelBottomBinding.bind(includeBottom);
 
             id = R.id.include_top;
-            View includeTop = g0_2.e(rootView, id);
+            View includeTop = ViewBindings.findChildViewById(rootView, id);
             if (includeTop == null) {
                 break missingId;
             }
@@ -87,7 +87,7 @@ public final class ItemChannel1Binding implements RootBinding {
             LinearLayout item = (LinearLayout) rootView;
             LinearLayout item1 = item;
             id = R.id.iv_1;
-            ImageView iv1 = (ImageView) g0_2.e(rootView, id);
+            ImageView iv1 = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (iv1 == null) {
                 break missingId;
             }

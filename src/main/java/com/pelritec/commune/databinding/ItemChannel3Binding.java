@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import androidx.core.view.g0_2;
+import androidx.viewbinding.ViewBindings;
 
 import binding.RootBinding;
 
@@ -75,7 +75,7 @@ public final class ItemChannel3Binding implements RootBinding {
         int id;
         missingId: {
             id = R.id.include_bottom;
-            View includeBottom = g0_2.e(rootView, id);
+            View includeBottom = ViewBindings.findChildViewById(rootView, id);
             if (includeBottom == null) {
                 break missingId;
             }
@@ -84,7 +84,7 @@ public final class ItemChannel3Binding implements RootBinding {
             IncludeItemChannelBottomBinding binding_includeBottom = IncludeItemChannelBottomBinding.bind(includeBottom);
 
             id = R.id.include_top;
-            View includeTop = g0_2.e(rootView, id);
+            View includeTop = ViewBindings.findChildViewById(rootView, id);
             if (includeTop == null) {
                 break missingId;
             }
@@ -94,13 +94,13 @@ public final class ItemChannel3Binding implements RootBinding {
             LinearLayout item = (LinearLayout) rootView;
             LinearLayout item1 = item;
             id = R.id.iv_1;
-            ImageView iv1 = (ImageView) g0_2.e(rootView, id);
+            ImageView iv1 = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (iv1 == null) {
                 break missingId;
             }
 
             id = R.id.iv_2;
-            ImageView iv2 = (ImageView) g0_2.e(rootView, id);
+            ImageView iv2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (iv2 == null) {
                 break missingId;
             }
@@ -108,7 +108,7 @@ public final class ItemChannel3Binding implements RootBinding {
             // The images are checked in order iv_1, iv_2, iv_3, and only the first absent one is
             // named in the exception.
             id = R.id.iv_3;
-            ImageView iv3 = (ImageView) g0_2.e(rootView, id);
+            ImageView iv3 = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (iv3 == null) {
                 break missingId;
             }

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.core.view.g0_2;
+import androidx.viewbinding.ViewBindings;
 
 import binding.RootBinding;
 
@@ -107,14 +107,14 @@ public final class ItemChannel8Binding implements RootBinding {
     // Ids are checked in field order, so the error names the first one missing.
     missingId: {
       id = R.id.include_bottom;
-      View includeBottom = g0_2.e(rootView, id);
+      View includeBottom = ViewBindings.findChildViewById(rootView, id);
       if (includeBottom == null) {
         break missingId;
       }
       IncludeItemChannelBottomBinding binding_includeBottom = IncludeItemChannelBottomBinding.bind(includeBottom);
 
       id = R.id.include_top;
-      View includeTop = g0_2.e(rootView, id);
+      View includeTop = ViewBindings.findChildViewById(rootView, id);
       if (includeTop == null) {
         break missingId;
       }
@@ -127,49 +127,49 @@ public final class ItemChannel8Binding implements RootBinding {
       id = R.id.iv_1;
       // A view under this id that is not an ImageView fails the cast with ClassCastException, not
       // the missing-view error.
-      ImageView iv1 = (ImageView) g0_2.e(rootView, id);
+      ImageView iv1 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iv1 == null) {
         break missingId;
       }
 
       id = R.id.iv_2;
-      ImageView iv2 = (ImageView) g0_2.e(rootView, id);
+      ImageView iv2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iv2 == null) {
         break missingId;
       }
 
       id = R.id.iv_3;
-      ImageView iv3 = (ImageView) g0_2.e(rootView, id);
+      ImageView iv3 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iv3 == null) {
         break missingId;
       }
 
       id = R.id.iv_4;
-      ImageView iv4 = (ImageView) g0_2.e(rootView, id);
+      ImageView iv4 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iv4 == null) {
         break missingId;
       }
 
       id = R.id.iv_5;
-      ImageView iv5 = (ImageView) g0_2.e(rootView, id);
+      ImageView iv5 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iv5 == null) {
         break missingId;
       }
 
       id = R.id.iv_6;
-      ImageView iv6 = (ImageView) g0_2.e(rootView, id);
+      ImageView iv6 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iv6 == null) {
         break missingId;
       }
 
       id = R.id.iv_7;
-      ImageView iv7 = (ImageView) g0_2.e(rootView, id);
+      ImageView iv7 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iv7 == null) {
         break missingId;
       }
 
       id = R.id.iv_8;
-      ImageView iv8 = (ImageView) g0_2.e(rootView, id);
+      ImageView iv8 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iv8 == null) {
         break missingId;
       }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.core.view.g0_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 import com.pelritec.commune.R;
@@ -100,7 +100,7 @@ public final class ItemMyCommentBinding implements ViewBinding {
     missingId: {
       id = R.id.backgroundView;
       // Kept as a plain View with no cast, so any view type carrying this ID is accepted.
-      View backgroundView = g0_2.e(rootView, id);
+      View backgroundView = ViewBindings.findChildViewById(rootView, id);
       if (backgroundView == null) {
         break missingId;
       }
@@ -110,43 +110,43 @@ public final class ItemMyCommentBinding implements ViewBinding {
       ConstraintLayout item = (ConstraintLayout) rootView;
 
       id = R.id.iv_delete;
-      ImageView ivDelete = (ImageView) g0_2.e(rootView, id);
+      ImageView ivDelete = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivDelete == null) {
         break missingId;
       }
 
       id = R.id.si_avatar;
-      ShapeableImageView siAvatar = (ShapeableImageView) g0_2.e(rootView, id);
+      ShapeableImageView siAvatar = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (siAvatar == null) {
         break missingId;
       }
 
       id = R.id.siv_picture;
-      ShapeableImageView sivPicture = (ShapeableImageView) g0_2.e(rootView, id);
+      ShapeableImageView sivPicture = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (sivPicture == null) {
         break missingId;
       }
 
       id = R.id.tv_comment;
-      TextView tvComment = (TextView) g0_2.e(rootView, id);
+      TextView tvComment = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvComment == null) {
         break missingId;
       }
 
       id = R.id.tv_nick_name;
-      TextView tvNickName = (TextView) g0_2.e(rootView, id);
+      TextView tvNickName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNickName == null) {
         break missingId;
       }
 
       id = R.id.tv_nick_name_and_content;
-      TextView tvNickNameAndContent = (TextView) g0_2.e(rootView, id);
+      TextView tvNickNameAndContent = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNickNameAndContent == null) {
         break missingId;
       }
 
       id = R.id.tv_send_time;
-      TextView tvSendTime = (TextView) g0_2.e(rootView, id);
+      TextView tvSendTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSendTime == null) {
         break missingId;
       }

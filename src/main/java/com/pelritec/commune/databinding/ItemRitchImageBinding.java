@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.core.view.g0_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 import com.pelritec.commune.R;
@@ -64,13 +64,13 @@ public final class ItemRitchImageBinding implements ViewBinding {
     // view's ID.
     missingId: {
       id = R.id.edit_close_image;
-      ImageView editCloseImage = (ImageView) g0_2.e(rootView, id);
+      ImageView editCloseImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (editCloseImage == null) {
         break missingId;
       }
 
       id = R.id.edit_imageView;
-      ImageView editImageView = (ImageView) g0_2.e(rootView, id);
+      ImageView editImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (editImageView == null) {
         break missingId;
       }

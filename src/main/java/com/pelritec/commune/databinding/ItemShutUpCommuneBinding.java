@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.core.view.g0_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 import com.pelritec.commune.R;
@@ -70,19 +70,19 @@ public final class ItemShutUpCommuneBinding implements ViewBinding {
     // is reported.
     missingId: {
       id = R.id.iv_commune_logo;
-      ShapeableImageView ivCommuneLogo = (ShapeableImageView) g0_2.e(rootView, id);
+      ShapeableImageView ivCommuneLogo = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCommuneLogo == null) {
         break missingId;
       }
 
       id = R.id.tv_commune_name;
-      TextView tvCommuneName = (TextView) g0_2.e(rootView, id);
+      TextView tvCommuneName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCommuneName == null) {
         break missingId;
       }
 
       id = R.id.tv_shutUpTime;
-      TextView tvShutUpTime = (TextView) g0_2.e(rootView, id);
+      TextView tvShutUpTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvShutUpTime == null) {
         break missingId;
       }

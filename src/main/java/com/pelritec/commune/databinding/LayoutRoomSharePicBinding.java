@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.core.view.g0_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 import com.pelritec.commune.R;
@@ -112,43 +112,43 @@ public final class LayoutRoomSharePicBinding implements ViewBinding {
     missingId: {
       id = R.id.content_view;
       // Typed as View with no cast, so the layout may use any view class for this ID.
-      View contentView = g0_2.e(rootView, id);
+      View contentView = ViewBindings.findChildViewById(rootView, id);
       if (contentView == null) {
         break missingId;
       }
 
       id = R.id.iv_fingerprint;
-      ImageView ivFingerprint = (ImageView) g0_2.e(rootView, id);
+      ImageView ivFingerprint = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivFingerprint == null) {
         break missingId;
       }
 
       id = R.id.iv_logo;
-      ImageView ivLogo = (ImageView) g0_2.e(rootView, id);
+      ImageView ivLogo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivLogo == null) {
         break missingId;
       }
 
       id = R.id.iv_logo_text;
-      ImageView ivLogoText = (ImageView) g0_2.e(rootView, id);
+      ImageView ivLogoText = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivLogoText == null) {
         break missingId;
       }
 
       id = R.id.iv_room_code;
-      ImageView ivRoomCode = (ImageView) g0_2.e(rootView, id);
+      ImageView ivRoomCode = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivRoomCode == null) {
         break missingId;
       }
 
       id = R.id.iv_room_icon;
-      ShapeableImageView ivRoomIcon = (ShapeableImageView) g0_2.e(rootView, id);
+      ShapeableImageView ivRoomIcon = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivRoomIcon == null) {
         break missingId;
       }
 
       id = R.id.iv_room_img;
-      ShapeableImageView ivRoomImg = (ShapeableImageView) g0_2.e(rootView, id);
+      ShapeableImageView ivRoomImg = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivRoomImg == null) {
         break missingId;
       }
@@ -156,31 +156,31 @@ public final class LayoutRoomSharePicBinding implements ViewBinding {
       id = R.id.member_ava_stack;
       // The view with this ID must be an IconStackView, or the cast throws ClassCastException
       // instead of the missing-view error.
-      IconStackView memberAvaStack = (IconStackView) g0_2.e(rootView, id);
+      IconStackView memberAvaStack = (IconStackView) ViewBindings.findChildViewById(rootView, id);
       if (memberAvaStack == null) {
         break missingId;
       }
 
       id = R.id.tv_learn_detail;
-      TextView tvLearnDetail = (TextView) g0_2.e(rootView, id);
+      TextView tvLearnDetail = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLearnDetail == null) {
         break missingId;
       }
 
       id = R.id.tv_member_count;
-      TextView tvMemberCount = (TextView) g0_2.e(rootView, id);
+      TextView tvMemberCount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMemberCount == null) {
         break missingId;
       }
 
       id = R.id.tv_room_des;
-      TextView tvRoomDes = (TextView) g0_2.e(rootView, id);
+      TextView tvRoomDes = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRoomDes == null) {
         break missingId;
       }
 
       id = R.id.tv_room_name;
-      TextView tvRoomName = (TextView) g0_2.e(rootView, id);
+      TextView tvRoomName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRoomName == null) {
         break missingId;
       }

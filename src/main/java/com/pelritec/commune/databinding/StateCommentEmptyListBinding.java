@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.core.view.g0_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 import com.pelritec.commune.R;
@@ -65,13 +65,13 @@ public final class StateCommentEmptyListBinding implements ViewBinding {
     // imageView3 before tv_emptyText.
     missingId: {
       id = R.id.imageView3;
-      ImageView imageView3 = (ImageView) g0_2.e(rootView, id);
+      ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView3 == null) {
         break missingId;
       }
 
       id = R.id.tv_emptyText;
-      TextView tvEmptyText = (TextView) g0_2.e(rootView, id);
+      TextView tvEmptyText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvEmptyText == null) {
         break missingId;
       }

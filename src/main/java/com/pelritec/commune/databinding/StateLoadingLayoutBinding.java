@@ -8,7 +8,7 @@ import android.widget.ProgressBar;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.core.view.g0_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 import com.pelritec.commune.R;
@@ -59,7 +59,7 @@ public final class StateLoadingLayoutBinding implements ViewBinding {
     // A single lookup, so any failure here always reports progress_loading.
     missingId: {
       id = R.id.progress_loading;
-      ProgressBar progressLoading = (ProgressBar) g0_2.e(rootView, id);
+      ProgressBar progressLoading = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressLoading == null) {
         break missingId;
       }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.core.view.g0_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 import com.pelritec.commune.R;
@@ -68,7 +68,7 @@ public final class StateNetErrorBinding implements ViewBinding {
     // Lookups run imageView3 then tv_emptyText, and the first null one is the ID reported.
     missingId: {
       id = R.id.imageView3;
-      ImageView imageView3 = (ImageView) g0_2.e(rootView, id);
+      ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView3 == null) {
         break missingId;
       }
@@ -77,7 +77,7 @@ public final class StateNetErrorBinding implements ViewBinding {
       LinearLayout llError = (LinearLayout) rootView;
 
       id = R.id.tv_emptyText;
-      TextView tvEmptyText = (TextView) g0_2.e(rootView, id);
+      TextView tvEmptyText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvEmptyText == null) {
         break missingId;
       }

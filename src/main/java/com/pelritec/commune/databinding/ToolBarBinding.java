@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.core.view.g0_2;
+import androidx.viewbinding.ViewBindings;
 
 import com.pelritec.commune.R;
 
@@ -39,10 +39,10 @@ public final class ToolBarBinding implements a_2 {
         int id;
         missingId: {
             id = R.id.iv_back;
-            ImageView ivBack = (ImageView) g0_2.e(view, id);
+            ImageView ivBack = (ImageView) ViewBindings.findChildViewById(view, id);
             if (ivBack != null) {
                 id = R.id.tv_page_title;
-                TextView tvPageTitle = (TextView) g0_2.e(view, id);
+                TextView tvPageTitle = (TextView) ViewBindings.findChildViewById(view, id);
                 if (tvPageTitle != null) {
                     return new ToolBarBinding((ConstraintLayout) view, ivBack, tvPageTitle);
                 }
