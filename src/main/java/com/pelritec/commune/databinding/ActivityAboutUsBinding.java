@@ -14,13 +14,13 @@ import androidx.viewbinding.ViewBindings;
 
 import com.pelritec.commune.R;
 
-import f1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of R.layout.activity_about_us. Every field is required, and only bind creates an
  * instance.
  */
-public final class ActivityAboutUsBinding implements a_2 {
+public final class ActivityAboutUsBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

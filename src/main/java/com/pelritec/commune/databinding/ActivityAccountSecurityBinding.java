@@ -15,13 +15,13 @@ import androidx.viewbinding.ViewBindings;
 
 import com.pelritec.commune.R;
 
-import f1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of R.layout.activity_account_security. All fields are required and are set only
  * through bind.
  */
-public final class ActivityAccountSecurityBinding implements a_2 {
+public final class ActivityAccountSecurityBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

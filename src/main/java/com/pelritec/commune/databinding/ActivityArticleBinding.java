@@ -19,13 +19,13 @@ import com.pelritec.commune.R;
 import com.drake.brv.PageRefreshLayout;
 import com.google.android.material.imageview.ShapeableImageView;
 
-import f1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of R.layout.activity_article. Unlike the other screens, the root here is a
  * LinearLayout.
  */
-public final class ActivityArticleBinding implements a_2 {
+public final class ActivityArticleBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 

@@ -16,13 +16,13 @@ import androidx.fragment.app.FragmentContainerView;
 import com.pelritec.commune.R;
 import com.google.android.material.imageview.ShapeableImageView;
 
-import f1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of R.layout.activity_channel_content. All five child views and the
  * ConstraintLayout root are required.
  */
-public final class ActivityChannelContentBinding implements a_2 {
+public final class ActivityChannelContentBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

@@ -17,13 +17,13 @@ import com.pelritec.commune.R;
 import com.pelritec.commune.weight.TextSwitchView;
 import com.google.android.material.imageview.ShapeableImageView;
 
-import f1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of activity_channel_post_list, each found once by ID in bind. Every public field
  * is non-null when the object comes from bind.
  */
-public final class ActivityChannelPostListBinding implements a_2 {
+public final class ActivityChannelPostListBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final Button btnJoin;

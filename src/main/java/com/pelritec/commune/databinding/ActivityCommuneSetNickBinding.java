@@ -8,12 +8,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.pelritec.commune.R;
 
-import f1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for activity_commune_set_nick that exposes only its root; no child views are looked up.
  */
-public final class ActivityCommuneSetNickBinding implements a_2 {
+public final class ActivityCommuneSetNickBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   private ActivityCommuneSetNickBinding(ConstraintLayout rootView) {

@@ -12,12 +12,12 @@ import androidx.viewbinding.ViewBindings;
 import com.pelritec.commune.R;
 import com.google.android.material.imageview.ShapeableImageView;
 
-import f1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the six views of activity_edit_material; bind builds it only when all of them are found.
  */
-public final class ActivityEditMaterialBinding implements a_2 {
+public final class ActivityEditMaterialBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final EditText etInputSignature;

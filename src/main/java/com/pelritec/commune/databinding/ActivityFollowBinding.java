@@ -14,13 +14,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelritec.commune.R;
 
-import f1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of activity_follow. The Guideline is bound like the others, so removing it from
  * the layout makes bind throw.
  */
-public final class ActivityFollowBinding implements a_2 {
+public final class ActivityFollowBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final FragmentContainerView fragmentContainerView;

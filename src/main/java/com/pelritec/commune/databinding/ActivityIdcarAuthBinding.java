@@ -13,13 +13,13 @@ import androidx.viewbinding.ViewBindings;
 
 import com.pelritec.commune.R;
 
-import f1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of activity_idcar_auth. Both EditTexts, the Guideline and all four TextViews
  * must exist, or bind throws.
  */
-public final class ActivityIdcarAuthBinding implements a_2 {
+public final class ActivityIdcarAuthBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final EditText edCarNumber;

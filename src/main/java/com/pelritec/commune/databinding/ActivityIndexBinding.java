@@ -17,12 +17,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.pelritec.commune.R;
 import com.google.android.material.imageview.ShapeableImageView;
 
-import f1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds 21 views of activity_index; bind builds it only when all 21 are present under the root.
  */
-public final class ActivityIndexBinding implements a_2 {
+public final class ActivityIndexBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final FrameLayout flRight;

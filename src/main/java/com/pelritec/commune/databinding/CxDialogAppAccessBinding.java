@@ -14,13 +14,13 @@ import androidx.viewbinding.ViewBindings;
 
 import com.pelritec.commune.R;
 
-import f1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the four required child views of cx_dialog_app_access, found once in bind so callers can
  * use the fields directly.
  */
-public final class CxDialogAppAccessBinding implements a_2 {
+public final class CxDialogAppAccessBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

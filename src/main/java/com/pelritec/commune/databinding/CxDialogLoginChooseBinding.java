@@ -13,13 +13,13 @@ import androidx.viewbinding.ViewBindings;
 
 import com.pelritec.commune.R;
 
-import f1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the six required views of cx_dialog_login_choose. Its root is a LinearLayout, not a
  * ConstraintLayout like most other dialogs here.
  */
-public final class CxDialogLoginChooseBinding implements a_2 {
+public final class CxDialogLoginChooseBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 

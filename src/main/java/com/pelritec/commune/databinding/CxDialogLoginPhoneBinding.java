@@ -15,13 +15,13 @@ import androidx.viewbinding.ViewBindings;
 
 import com.pelritec.commune.R;
 
-import f1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the six required views of cx_dialog_login_phone. ly_input_phone_auth is also used by
  * CxDialogAppAccessBinding, and both cast it to LinearLayout.
  */
-public final class CxDialogLoginPhoneBinding implements a_2 {
+public final class CxDialogLoginPhoneBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

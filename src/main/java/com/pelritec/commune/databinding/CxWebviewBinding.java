@@ -10,12 +10,12 @@ import androidx.annotation.Nullable;
 
 import com.pelritec.commune.R;
 
-import f1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The layout root is itself the WebView, so rootView and webView always refer to the same object.
  */
-public final class CxWebviewBinding implements a_2 {
+public final class CxWebviewBinding implements ViewBinding {
   @NonNull
   private final WebView rootView;
 

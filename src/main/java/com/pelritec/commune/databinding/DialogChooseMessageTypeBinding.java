@@ -14,12 +14,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelritec.commune.R;
 
-import f1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the button, list and text view of dialog_choose_message_type. All three are required.
  */
-public final class DialogChooseMessageTypeBinding implements a_2 {
+public final class DialogChooseMessageTypeBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

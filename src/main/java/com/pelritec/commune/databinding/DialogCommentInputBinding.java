@@ -13,12 +13,12 @@ import androidx.viewbinding.ViewBindings;
 
 import com.pelritec.commune.R;
 
-import f1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the input field and publish text of dialog_comment_input. Both are required.
  */
-public final class DialogCommentInputBinding implements a_2 {
+public final class DialogCommentInputBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

@@ -13,14 +13,14 @@ import androidx.viewbinding.ViewBindings;
 
 import com.pelritec.commune.R;
 
-import f1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * btnCancel is typed TextView here, while DialogCommuneSettingBinding and DialogConfirmBinding
  * type btn_cancel as Button. Each cast follows its own layout. clFlow is a ConstraintLayout Flow
  * helper.
  */
-public final class DialogCommentOperationBinding implements a_2 {
+public final class DialogCommentOperationBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

@@ -15,13 +15,13 @@ import androidx.viewbinding.ViewBindings;
 import com.pelritec.commune.R;
 import com.google.android.material.imageview.ShapeableImageView;
 
-import f1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds all thirteen required views of dialog_commune_setting. If any one is absent, bind throws
  * rather than returning a partial binding.
  */
-public final class DialogCommuneSettingBinding implements a_2 {
+public final class DialogCommuneSettingBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

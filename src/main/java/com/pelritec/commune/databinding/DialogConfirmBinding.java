@@ -14,12 +14,12 @@ import androidx.viewbinding.ViewBindings;
 
 import com.pelritec.commune.R;
 
-import f1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the two buttons, flow helper and two texts of dialog_confirm. All five are required.
  */
-public final class DialogConfirmBinding implements a_2 {
+public final class DialogConfirmBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

@@ -10,13 +10,13 @@ import androidx.viewbinding.ViewBindings;
 import com.pelritec.commune.R;
 import com.pelritec.commune.weight.ShareRoomImageView;
 
-import f1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds dialog_create_share_room_pic. The root and its one child are set once and never
  * reassigned.
  */
-public final class DialogCreateShareRoomPicBinding implements a_2 {
+public final class DialogCreateShareRoomPicBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final ShareRoomImageView shareRoomPicView;

@@ -11,13 +11,13 @@ import androidx.viewbinding.ViewBindings;
 
 import com.pelritec.commune.R;
 
-import f1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds dialog_down_progress. All four child views are required, and a missing one aborts binding
  * with an exception.
  */
-public final class DialogDownProgressBinding implements a_2 {
+public final class DialogDownProgressBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final ProgressBar progressBar;

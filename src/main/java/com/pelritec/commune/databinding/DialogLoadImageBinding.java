@@ -11,12 +11,12 @@ import androidx.viewbinding.ViewBindings;
 
 import com.pelritec.commune.R;
 
-import f1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds dialog_load_image. Both the button and the text view are required.
  */
-public final class DialogLoadImageBinding implements a_2 {
+public final class DialogLoadImageBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final Button btnCancel;

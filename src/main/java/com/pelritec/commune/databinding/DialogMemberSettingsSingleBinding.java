@@ -12,13 +12,13 @@ import androidx.viewbinding.ViewBindings;
 
 import com.pelritec.commune.R;
 
-import f1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds dialog_member_settings_single. All eleven views, including the Flow helper, are required,
  * so a layout that drops any of them fails to bind.
  */
-public final class DialogMemberSettingsSingleBinding implements a_2 {
+public final class DialogMemberSettingsSingleBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final Button btnCancel;

@@ -10,13 +10,13 @@ import androidx.viewbinding.ViewBindings;
 
 import com.pelritec.commune.R;
 
-import f1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds dialog_posts_more. Its root is a LinearLayout, so getRoot returns that type rather than
  * ConstraintLayout.
  */
-public final class DialogPostsMoreBinding implements a_2 {
+public final class DialogPostsMoreBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   /**

@@ -13,13 +13,13 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.pelritec.commune.R;
 
-import f1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds dialog_preview_image. The guideline, the menu icon, the back and title texts, and the
  * pager are all required.
  */
-public final class DialogPreviewImageBinding implements a_2 {
+public final class DialogPreviewImageBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final Guideline guideline;

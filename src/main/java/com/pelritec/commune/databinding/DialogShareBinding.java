@@ -12,12 +12,12 @@ import androidx.viewbinding.ViewBindings;
 
 import com.pelritec.commune.R;
 
-import f1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds dialog_share. All six child views, including the Flow helper, must exist or bind throws.
  */
-public final class DialogShareBinding implements a_2 {
+public final class DialogShareBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final Button btnCancel;

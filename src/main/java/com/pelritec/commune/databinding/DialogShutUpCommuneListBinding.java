@@ -11,13 +11,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelritec.commune.R;
 
-import f1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds dialog_shut_up_commune_list with a LinearLayout root. Both the button and the RecyclerView
  * are required.
  */
-public final class DialogShutUpCommuneListBinding implements a_2 {
+public final class DialogShutUpCommuneListBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final Button btnCancel;

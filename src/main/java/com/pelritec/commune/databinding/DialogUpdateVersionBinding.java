@@ -13,13 +13,13 @@ import androidx.viewbinding.ViewBindings;
 
 import com.pelritec.commune.R;
 
-import f1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds dialog_update_version. Both buttons, the Flow helper, the logo and the two texts are all
  * required.
  */
-public final class DialogUpdateVersionBinding implements a_2 {
+public final class DialogUpdateVersionBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final Button btnCancel;

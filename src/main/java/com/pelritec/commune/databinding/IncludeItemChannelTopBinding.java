@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBindings;
 
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.pelritec.commune.R;
 import com.google.android.material.imageview.ShapeableImageView;
@@ -18,7 +18,7 @@ import com.google.android.material.imageview.ShapeableImageView;
  * Holds the views of the include_item_channel_top layout. Every field is non-null once bind
  * returns, because an absent view stops construction with an exception.
  */
-public final class IncludeItemChannelTopBinding implements RootBinding {
+public final class IncludeItemChannelTopBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
     public final ShapeableImageView ivAvatar;

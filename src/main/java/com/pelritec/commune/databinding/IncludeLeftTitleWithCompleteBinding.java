@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.viewbinding.ViewBindings;
 
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.pelritec.commune.R;
 
@@ -19,7 +19,7 @@ import java.util.Objects;
  * Binds a layout whose views are inflated straight into a caller-supplied parent. The root held
  * here is that parent, not a view of its own.
  */
-public final class IncludeLeftTitleWithCompleteBinding implements RootBinding {
+public final class IncludeLeftTitleWithCompleteBinding implements ViewBinding {
     private final View rootView;
 
     public final Guideline actionbarLine;

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBindings;
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.pelritec.commune.R;
 import com.google.android.material.imageview.ShapeableImageView;
@@ -18,7 +18,7 @@ import com.google.android.material.imageview.ShapeableImageView;
  * Binds one comment row of item_article_comment. The itemComment field and getRoot() return the
  * same ConstraintLayout.
  */
-public final class ItemArticleCommentBinding implements RootBinding {
+public final class ItemArticleCommentBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
     public final ConstraintLayout itemComment;

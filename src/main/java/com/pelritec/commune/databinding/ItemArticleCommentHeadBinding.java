@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.viewbinding.ViewBindings;
 
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.pelritec.commune.R;
 import com.pelritec.commune.weight.TextSwitchView;
@@ -17,7 +17,7 @@ import com.pelritec.commune.weight.TextSwitchView;
  * Binds the comment header layout, whose root is a FrameLayout holding a TextSwitchView and the
  * comment count text.
  */
-public final class ItemArticleCommentHeadBinding implements RootBinding {
+public final class ItemArticleCommentHeadBinding implements ViewBinding {
     private final FrameLayout rootView;
 
     public final TextSwitchView textSwitch;

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBindings;
 
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.pelritec.commune.R;
 import com.google.android.material.imageview.ShapeableImageView;
@@ -16,7 +16,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 /**
  * Binds one reply row. itemChildComment is the root ConstraintLayout itself, not a separate child.
  */
-public final class ItemArticleCommentReplyBinding implements RootBinding {
+public final class ItemArticleCommentReplyBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
     public final ConstraintLayout itemChildComment;

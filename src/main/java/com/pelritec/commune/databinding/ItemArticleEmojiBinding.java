@@ -8,14 +8,14 @@ import android.widget.TextView;
 
 import androidx.viewbinding.ViewBindings;
 
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.pelritec.commune.R;
 
 /**
  * Binds the emoji row of three text views under a LinearLayout root.
  */
-public final class ItemArticleEmojiBinding implements RootBinding {
+public final class ItemArticleEmojiBinding implements ViewBinding {
     private final LinearLayout rootView;
 
     public final TextView tvCry;

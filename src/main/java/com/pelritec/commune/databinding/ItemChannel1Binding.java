@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 
 import androidx.viewbinding.ViewBindings;
 
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.pelritec.commune.R;
 
@@ -16,7 +16,7 @@ import com.pelritec.commune.R;
  * Binds a channel item with one image. The top and bottom sections are nested bindings, and item
  * is the root LinearLayout itself.
  */
-public final class ItemChannel1Binding implements RootBinding {
+public final class ItemChannel1Binding implements ViewBinding {
     private final LinearLayout rootView;
 
     public final IncludeItemChannelBottomBinding includeBottom;

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBindings;
 
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.pelritec.commune.R;
 
@@ -18,7 +18,7 @@ import com.pelritec.commune.R;
  * Holds the views of item_channel8: two included sections and eight images iv1 to iv8, all present
  * once bind returns.
  */
-public final class ItemChannel8Binding implements RootBinding {
+public final class ItemChannel8Binding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 

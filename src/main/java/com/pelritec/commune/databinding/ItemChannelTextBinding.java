@@ -9,14 +9,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBindings;
 
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.pelritec.commune.R;
 
 /**
  * Holds the views of item_channel_text: only the two included sections, with no image fields.
  */
-public final class ItemChannelTextBinding implements RootBinding {
+public final class ItemChannelTextBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 

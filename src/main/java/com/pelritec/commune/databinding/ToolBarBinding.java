@@ -11,13 +11,13 @@ import androidx.viewbinding.ViewBindings;
 
 import com.pelritec.commune.R;
 
-import f1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The root must be a ConstraintLayout: bind casts the given view to it without checking, so any
  * other root type throws ClassCastException.
  */
-public final class ToolBarBinding implements a_2 {
+public final class ToolBarBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
     public final ImageView ivBack;
