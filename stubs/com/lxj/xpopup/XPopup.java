@@ -3,40 +3,39 @@ package com.lxj.xpopup;
 
 import android.content.Context;
 
+import com.lxj.xpopup.core.PopupInfo;
 import com.lxj.xpopup.impl.LoadingPopupView;
-
-import v6.c;
 
 public final class XPopup {
 
     private XPopup() {}
 
-    /** Collects the behaviour flags ({@link c}) and makes the popup. */
+    /** Collects the behaviour flags ({@link PopupInfo}) and makes the popup. */
     public static class Builder {
         private final Context context;
-        private final c info = new c();
+        private final PopupInfo info = new PopupInfo();
 
         public Builder(Context context) {
             this.context = context;
         }
 
         public Builder hasStatusBarShadow(boolean value) {
-            info.d = value;
+            info.hasStatusBarShadow = value;
             return this;
         }
 
         public Builder hasShadowBg(boolean value) {
-            info.c = value;
+            info.hasShadowBg = value;
             return this;
         }
 
         public Builder dismissOnBackPressed(boolean value) {
-            info.a = value;
+            info.isDismissOnBackPressed = value;
             return this;
         }
 
         public Builder dismissOnTouchOutside(boolean value) {
-            info.b = value;
+            info.isDismissOnTouchOutside = value;
             return this;
         }
 

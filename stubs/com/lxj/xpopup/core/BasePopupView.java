@@ -20,14 +20,13 @@ import androidx.lifecycle.LifecycleEventObserver;
 
 import com.lxj.xpopup.animator.PopupAnimator;
 
-import v6.c;
-
 /**
  * The popup is a full-window layer added to the activity's decor view, so its views are part of the
  * activity's window (found by {@code findViewById}, clickable). The layer dims the screen
- * ({@code popupInfo.c}) and takes every touch; a tap on it outside the content dismisses the popup
- * when {@code popupInfo.b}. Back presses go to the popup while it shows: it is dismissed when
- * {@code popupInfo.a}, otherwise the press is swallowed. On the first {@link #show()} the layout of
+ * ({@code popupInfo.hasShadowBg}) and takes every touch; a tap on it outside the content dismisses
+ * the popup when {@code popupInfo.isDismissOnTouchOutside}. Back presses go to the popup while it
+ * shows: it is dismissed when {@code popupInfo.isDismissOnBackPressed}, otherwise the press is
+ * swallowed. On the first {@link #show()} the layout of
  * {@link #getImplLayoutId()} is inflated into the content and {@link #onCreate()} runs;
  * {@link #dismiss()} (also when the activity is destroyed) removes the layer and calls
  * {@link #onDestroy()}.
@@ -35,7 +34,7 @@ import v6.c;
 public abstract class BasePopupView extends FrameLayout {
 
     /** Behaviour flags; set before {@link #show()}. */
-    public c popupInfo = new c();
+    public PopupInfo popupInfo = new PopupInfo();
 
     /** Holds the popup's own views, sized by getPopupWidth/Height and getMaxWidth/Height. */
     protected final FrameLayout contentContainer;
@@ -55,7 +54,7 @@ public abstract class BasePopupView extends FrameLayout {
         addView(contentContainer, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
         setClickable(true);
         setOnClickListener(v -> {
-            if (info().b) dismiss();
+            if (info().isDismissOnTouchOutside) dismiss();
         });
     }
 
@@ -122,7 +121,7 @@ public abstract class BasePopupView extends FrameLayout {
         LayoutParams lp = (LayoutParams) contentContainer.getLayoutParams();
         lp.gravity = getContentGravity();
         lp.width = fillsWidth() ? LayoutParams.MATCH_PARENT : LayoutParams.WRAP_CONTENT;
-        setBackgroundColor(info().c ? 0x7F000000 : Color.TRANSPARENT);
+        setBackgroundColor(info().hasShadowBg ? 0x7F000000 : Color.TRANSPARENT);
         ((ViewGroup) activity.getWindow().getDecorView())
                 .addView(this, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         showing = true;
@@ -131,7 +130,7 @@ public abstract class BasePopupView extends FrameLayout {
             backCallback = new OnBackPressedCallback(true) {
                 @Override
                 public void handleOnBackPressed() {
-                    if (info().a) dismiss();
+                    if (info().isDismissOnBackPressed) dismiss();
                 }
             };
             owner.getOnBackPressedDispatcher().addCallback(backCallback);
@@ -161,8 +160,8 @@ public abstract class BasePopupView extends FrameLayout {
         onDestroy();
     }
 
-    private c info() {
-        return popupInfo != null ? popupInfo : (popupInfo = new c());
+    private PopupInfo info() {
+        return popupInfo != null ? popupInfo : (popupInfo = new PopupInfo());
     }
 
     private static Activity activityOf(Context context) {

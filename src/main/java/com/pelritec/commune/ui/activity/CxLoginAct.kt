@@ -31,7 +31,7 @@ import com.mobile.auth.gatewayauth.PreLoginResultListener
 import com.mobile.auth.gatewayauth.TokenResultListener
 import com.mobile.auth.gatewayauth.model.TokenRet
 
-import v6.c
+import com.lxj.xpopup.core.PopupInfo
 
 /**
  * @Description: 登录界面
@@ -56,14 +56,14 @@ open class CxLoginAct : BaseActivity() {
      * 登录选择弹窗
      */
     private fun showDialogLoginChoose(){
-        val popupInfo = c()
-        popupInfo.a = false
-        popupInfo.b = false
-        popupInfo.g = false
-        popupInfo.d = false
-        popupInfo.c = false
-        popupInfo.h = false
-        popupInfo.f = false
+        val popupInfo = PopupInfo()
+        popupInfo.isDismissOnBackPressed = false
+        popupInfo.isDismissOnTouchOutside = false
+        popupInfo.enableDrag = false
+        popupInfo.hasStatusBarShadow = false
+        popupInfo.hasShadowBg = false
+        popupInfo.isMoveUpToKeyboard = false
+        popupInfo.autoOpenSoftInput = false
 
         val popup = CxLoginChoosePopup(this, object : CxLoginChoosePopup.ActionListener{
             override fun loginCommit(choose: String) {
@@ -102,14 +102,14 @@ open class CxLoginAct : BaseActivity() {
             mPopup!!.dismiss()
         }
 
-        val popupInfo = c()
-        popupInfo.a = true
-        popupInfo.b = false
-        popupInfo.g = false
-        popupInfo.d = false
-        popupInfo.c = false
-        popupInfo.h = false
-        popupInfo.f = false
+        val popupInfo = PopupInfo()
+        popupInfo.isDismissOnBackPressed = true
+        popupInfo.isDismissOnTouchOutside = false
+        popupInfo.enableDrag = false
+        popupInfo.hasStatusBarShadow = false
+        popupInfo.hasShadowBg = false
+        popupInfo.isMoveUpToKeyboard = false
+        popupInfo.autoOpenSoftInput = false
 
         val popup = CxLoginByPhonePopup(this, object : CxLoginByPhonePopup.ActionListener{
             override fun loginCommit(phoneNum: String, phoneCode: String, loginType: Int) {
@@ -139,12 +139,12 @@ open class CxLoginAct : BaseActivity() {
                 mPopup!!.dismiss()
             }
 
-            val popupInfo = c()
-            popupInfo.a = false
-            popupInfo.b = false
-            popupInfo.g = false
-            popupInfo.c = false
-            popupInfo.d = false
+            val popupInfo = PopupInfo()
+            popupInfo.isDismissOnBackPressed = false
+            popupInfo.isDismissOnTouchOutside = false
+            popupInfo.enableDrag = false
+            popupInfo.hasShadowBg = false
+            popupInfo.hasStatusBarShadow = false
 
             //进入验证AppAccess弹窗
             val popup = CxAppAccessPopup(this@CxLoginAct, object : CxAppAccessPopup.ActionListener{
