@@ -50,8 +50,8 @@ public final class ToolBarBinding implements ViewBinding {
             // Reached only when a lookup returned null, so id still holds the id that failed.
             break missingId;
         }
-        String missingId1 = view.getResources().getResourceName(id);
-        throw new NullPointerException("Missing required view with ID: ".concat(missingId1));
+        String missingId = view.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
     public static ToolBarBinding inflate(LayoutInflater inflater) {

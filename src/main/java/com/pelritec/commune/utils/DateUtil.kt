@@ -8,16 +8,16 @@ import java.util.Date
 object DateUtil {
 
     @SuppressLint("SimpleDateFormat")
-    fun dateFormat(timeStack: Long, timeFormat: String = "yyyy-MM-dd HH:mm:ss"): String {
+    fun dateFormat(timestamp: Long, timeFormat: String = "yyyy-MM-dd HH:mm:ss"): String {
         // Builds a new formatter per call because SimpleDateFormat is not thread-safe. Uses the
         // default time zone.
-        return SimpleDateFormat(timeFormat).format(Date(timeStack))
+        return SimpleDateFormat(timeFormat).format(Date(timestamp))
     }
 
-    fun formatDateDifference(timeStack: Long, timeFormat: String = "yyyy-MM-dd HH:mm:ss"): String {
+    fun formatDateDifference(timestamp: Long, timeFormat: String = "yyyy-MM-dd HH:mm:ss"): String {
         // The result is parsed back with "yyyy-MM-dd HH:mm:ss", so timeFormat must produce that
         // pattern or parsing fails.
-        return formatDateDifference(dateFormat(timeStack, timeFormat))
+        return formatDateDifference(dateFormat(timestamp, timeFormat))
     }
 
     @SuppressLint("SimpleDateFormat")
@@ -60,13 +60,13 @@ object DateUtil {
         }
     }
 
-    fun formatEndDate(timeStack: Long): String? {
+    fun formatEndDate(timestamp: Long): String? {
         val now = System.currentTimeMillis()
-        if (now > timeStack) {
+        if (now > timestamp) {
             return null
         }
         //相差秒数
-        val second = (timeStack - now) / 1000
+        val second = (timestamp - now) / 1000
         val hour = second / 60 / 60
         // Hours are truncated, so anything under 2 hours shows "1小时"; for example, 5399 s gives
         // hour 1.

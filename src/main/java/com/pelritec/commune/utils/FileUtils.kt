@@ -39,12 +39,12 @@ object FileUtils {
             // Without a name, the current time in milliseconds is the display name.
             val fileName = if (name != null) name else System.currentTimeMillis().toString()
             val contentResolver: ContentResolver = App.instance.contentResolver
-            val newSaveImageUri = ContentValues().apply {
+            val imageValues = ContentValues().apply {
                 put(MediaStore.Images.ImageColumns.DISPLAY_NAME, fileName)
                 put(MediaStore.Images.ImageColumns.MIME_TYPE, "image/jpeg")
             }
             val external = MediaStore.Images.Media.EXTERNAL_CONTENT_URI
-            val insertUri = contentResolver.insert(external, newSaveImageUri)
+            val insertUri = contentResolver.insert(external, imageValues)
             // A null row from MediaStore means nothing was saved.
             if (insertUri == null) {
                 return false

@@ -23,9 +23,9 @@ class SoftKeyBoardStateHelper(private val rootView: View) : ViewTreeObserver.OnG
         // The keyboard counts as open when the hidden part of the root exceeds a third of the
         // screen. With a 2400 px screen that is 800 px.
         val height = ScreenSizeUtil.getScreenHeight(App.instance)
-        val mRect = Rect()
-        rootView.getWindowVisibleDisplayFrame(mRect)
-        val rootInvisibleHeight = rootView.rootView.height - (mRect.bottom-mRect.top)
+        val visibleRect = Rect()
+        rootView.getWindowVisibleDisplayFrame(visibleRect)
+        val rootInvisibleHeight = rootView.rootView.height - (visibleRect.bottom-visibleRect.top)
         // isSoftOpen makes each callback fire only on a state change, not on every layout pass. A
         // gap of exactly height/3 leaves the state unchanged.
         if (!isSoftOpen && rootInvisibleHeight>height/3){

@@ -12,11 +12,11 @@ fun String.limitLength(length: Int):String{
     }
 }
 
-fun String.maxNumber(max_num:Int):String{
+fun String.maxNumber(max:Int):String{
     // "120".maxNumber(99) gives "99+". Text that is not an Int is returned unchanged.
     return try {
-        if(this.toInt()>max_num){
-            max_num.toString()+"+"
+        if(this.toInt()>max){
+            max.toString()+"+"
         }else
             this
     } catch (e: Exception) {

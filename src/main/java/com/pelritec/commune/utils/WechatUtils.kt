@@ -58,14 +58,14 @@ object WechatUtils {
             //设置媒体对象
             wxMediaMessage.mediaObject = imageObject
             //创建缩略图
-            val presenter =
+            val thumb =
                 Bitmap.createScaledBitmap(
                     bitmap,
                     THUMB_SIZE, THUMB_SIZE, true
                 )
             //按需回收原图
             if (bitmapRecycle == true) bitmap.recycle()
-            wxMediaMessage.thumbData = ImageUtils.bitmap2Bytes(presenter)
+            wxMediaMessage.thumbData = ImageUtils.bitmap2Bytes(thumb)
 
             //构建一个Req
             val req = SendMessageToWX.Req()
@@ -138,21 +138,21 @@ object WechatUtils {
         }
         try {
             //初始化一个 WXWebpageObject 对象
-            val wXWebpageObject = WXWebpageObject()
-            wXWebpageObject.webpageUrl = url
+            val webpageObject = WXWebpageObject()
+            webpageObject.webpageUrl = url
             //初始化一个 WXMediaMessage 对象
-            val wxMediaMessage = WXMediaMessage(wXWebpageObject)
+            val wxMediaMessage = WXMediaMessage(webpageObject)
             wxMediaMessage.title = title
             wxMediaMessage.description = description
             //处理图片
-            val presenter =
+            val thumb =
                 Bitmap.createScaledBitmap(
                     bitmap,
                     THUMB_SIZE, THUMB_SIZE, true
                 )
             //回收图片
             if (bitmapRecycle == true) bitmap.recycle()
-            wxMediaMessage.thumbData = ImageUtils.bitmap2Bytes(presenter)
+            wxMediaMessage.thumbData = ImageUtils.bitmap2Bytes(thumb)
 
             //构建一个Req
             val req = SendMessageToWX.Req()

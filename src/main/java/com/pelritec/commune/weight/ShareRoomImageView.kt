@@ -32,15 +32,15 @@ class ShareRoomImageView @JvmOverloads constructor(
 
     private var imgLoadSuccess = false
 
-    private var onLoadSuccessListener: ((Boolean) -> Unit)? = null
+    private var loadCompleteListener: ((Boolean) -> Unit)? = null
 
     /**
      * Reports only after both the cover and the logo callbacks have run, in either order. The
      * result is true only when both bitmaps are non-null.
      */
-    private fun onLoadCompleteListener() {
+    private fun notifyIfBothLoaded() {
         if (imgLoadFinish && iconLoadFinish) {
-            onLoadSuccessListener?.invoke(imgLoadSuccess && iconLoadSuccess)
+            loadCompleteListener?.invoke(imgLoadSuccess && iconLoadSuccess)
         }
     }
 
@@ -56,14 +56,14 @@ class ShareRoomImageView @JvmOverloads constructor(
             imgLoadFinish = true
             imgLoadSuccess = it != null
             binding.ivRoomImg.setImageBitmap(it)
-            onLoadCompleteListener()
+            notifyIfBothLoaded()
         }
         ImageLoader.loadOriginalBitmap(context, model.logo) {
             it?.setHasAlpha(true)
             iconLoadFinish = true
             iconLoadSuccess = it != null
             binding.ivRoomIcon.setImageBitmap(it)
-            onLoadCompleteListener()
+            notifyIfBothLoaded()
         }
         // The QR content is the download URL followed by "?key=" and the JSON of a COMMUNE_CODE
         // CodeModel carrying the room id.
@@ -82,7 +82,7 @@ class ShareRoomImageView @JvmOverloads constructor(
      * or the result is never delivered.
      */
     fun setOnLoadCompleteListener(listener: (Boolean) -> Unit) {
-        onLoadSuccessListener = listener
+        loadCompleteListener = listener
     }
 
 }

@@ -47,7 +47,7 @@ class TextSwitchView @JvmOverloads constructor(context: Context, attrs: Attribut
     /**
      * 文字的大小
      */
-    private val stextSize: Float
+    private val labelTextSize: Float
 
     /**
      * 前一项文字
@@ -122,7 +122,7 @@ class TextSwitchView @JvmOverloads constructor(context: Context, attrs: Attribut
     /**
      * 文字Y
      */
-    private var mLiftTextY = 0f
+    private var mLeftTextY = 0f
 
     private var mRightTextY = 0f
 
@@ -134,7 +134,7 @@ class TextSwitchView @JvmOverloads constructor(context: Context, attrs: Attribut
     /**
      * 向左边的动画的坐标
      */
-    private var animatorLift = 0f
+    private var animatorLeft = 0f
 
     private val anim: ValueAnimator
 
@@ -154,7 +154,7 @@ class TextSwitchView @JvmOverloads constructor(context: Context, attrs: Attribut
         textSelectColor = typedArray.getColor(8, -0x10000)
         textDefaultColor = typedArray.getColor(7, -0x1)
         checked = typedArray.getBoolean(1, false)
-        stextSize = typedArray.getDimension(9, 14f.sp)
+        labelTextSize = typedArray.getDimension(9, 14f.sp)
         textLeft = typedArray.getString(3)
         textRight = typedArray.getString(5)
         time = typedArray.getInteger(10, 300)
@@ -167,7 +167,7 @@ class TextSwitchView @JvmOverloads constructor(context: Context, attrs: Attribut
         }
         leftTextPaint = Paint().apply {
             isAntiAlias = true
-            textSize = stextSize
+            textSize = labelTextSize
             // The left item counts as selected when unchecked and the right item when checked. The
             // right paint mirrors this.
             color = if (!checked) textSelectColor else textDefaultColor
@@ -175,7 +175,7 @@ class TextSwitchView @JvmOverloads constructor(context: Context, attrs: Attribut
         }
         rightTextPaint = Paint().apply {
             isAntiAlias = true
-            textSize = stextSize
+            textSize = labelTextSize
             color = if (!checked) textDefaultColor else textSelectColor
             typeface = if (checked && chooseBold) Typeface.DEFAULT_BOLD else Typeface.DEFAULT
         }
@@ -196,7 +196,7 @@ class TextSwitchView @JvmOverloads constructor(context: Context, attrs: Attribut
      * Builds a pill of the given width, shifted right by offset and inset by padding top, bottom
      * and left. The corner radius is half the height, so the ends are semicircles.
      */
-    private fun getPath(path: Path, padding: Float, width: Float, offset: Float) {
+    private fun buildPath(path: Path, padding: Float, width: Float, offset: Float) {
         roundRect.set(0 + padding + offset, 0 + padding, width + padding + offset, mHeight - padding)
         path.rewind()
         path.addRoundRect(roundRect, mHeight / 2, mHeight / 2, Path.Direction.CW)
@@ -211,18 +211,18 @@ class TextSwitchView @JvmOverloads constructor(context: Context, attrs: Attribut
         } else {
             offsetWidth(0f)
         }
-        getPath(bgPath, 0f, mWidth, 0f)
+        buildPath(bgPath, 0f, mWidth, 0f)
         // clickWidth  更像一个边界，处理字体的位置
         mLeftTextX = (mClickWidth - leftTextPaint.measureText(textLeft ?: "")) / 2 + padding
         mRightTextX = mClickWidth + padding + (mClickWidth - rightTextPaint.measureText(textRight ?: "")) / 2
         val leftFont = leftTextPaint.fontMetrics
-        mLiftTextY = CommonUtils.remapValue(abs(leftFont.ascent), leftFont.descent, 2f, mHeight / 2)
+        mLeftTextY = CommonUtils.remapValue(abs(leftFont.ascent), leftFont.descent, 2f, mHeight / 2)
         val rightFont = rightTextPaint.fontMetrics
         mRightTextY = CommonUtils.remapValue(abs(rightFont.ascent), rightFont.descent, 2f, mHeight / 2)
         // These are the rest start points for the next animation: 0 when sliding right and
         // mClickWidth when sliding left.
         animatorRight = 0f
-        animatorLift = mClickWidth
+        animatorLeft = mClickWidth
     }
 
     /**
@@ -230,7 +230,7 @@ class TextSwitchView @JvmOverloads constructor(context: Context, attrs: Attribut
      * right half.
      */
     private fun offsetWidth(w: Float) {
-        getPath(slidePath, padding, mClickWidth, w)
+        buildPath(slidePath, padding, mClickWidth, w)
     }
 
     private fun startSlideAnim() {
@@ -242,7 +242,7 @@ class TextSwitchView @JvmOverloads constructor(context: Context, attrs: Attribut
         if (checked) {
             anim.setFloatValues(animatorRight, mClickWidth)
         } else {
-            anim.setFloatValues(animatorLift, 0f)
+            anim.setFloatValues(animatorLeft, 0f)
         }
 
         // While moving, both start points follow the current value. At either end (0 or
@@ -250,7 +250,7 @@ class TextSwitchView @JvmOverloads constructor(context: Context, attrs: Attribut
         anim.removeAllUpdateListeners()
         anim.addUpdateListener { animation ->
             run {
-                animatorLift = if (animation.animatedValue as Float != 0f) {
+                animatorLeft = if (animation.animatedValue as Float != 0f) {
                     if (animation.animatedValue as Float != mClickWidth) {
                         animatorRight = animation.animatedValue as Float
                         animation.animatedValue as Float
@@ -298,7 +298,7 @@ class TextSwitchView @JvmOverloads constructor(context: Context, attrs: Attribut
         //画游标
         canvas.drawPath(slidePath, slidePaint)
         //画文字
-        textLeft?.let { canvas.drawText(it, mLeftTextX, mLiftTextY, leftTextPaint) }
+        textLeft?.let { canvas.drawText(it, mLeftTextX, mLeftTextY, leftTextPaint) }
         textRight?.let { canvas.drawText(it, mRightTextX, mRightTextY, rightTextPaint) }
     }
 

@@ -10,7 +10,7 @@ class AppJsInterface(val context:Activity, private val allowed: () -> Boolean) {
     companion object{
         const val JS_INTERFACE_NAME = "cx";
         const val TYPE_BACK = "goback"//返回上一页
-        private const val result_default="{\"stat\": 1,\"data\": {}}"//默认返回数据
+        private const val RESULT_DEFAULT="{\"stat\": 1,\"data\": {}}"//默认返回数据
     }
 
     @JavascriptInterface
@@ -25,7 +25,7 @@ class AppJsInterface(val context:Activity, private val allowed: () -> Boolean) {
         }catch (e:Exception){
             printLogE(msg = "JS 传参不规范-->$json")
         }
-        return result_default
+        return RESULT_DEFAULT
     }
 
 
