@@ -40,8 +40,7 @@ object BitmapUtil {
         val output = ByteArrayOutputStream()
         buffer.compress(Bitmap.CompressFormat.JPEG, quality, output)
         buffer.recycle()
-        var result: ByteArray? = null
-        result = output.toByteArray()
+        val result = output.toByteArray()
         try {
             output.close()
         } catch (e: Exception) {
@@ -58,8 +57,7 @@ object BitmapUtil {
         if (needRecycle) {
             bmp.recycle()
         }
-        var result: ByteArray? = null
-        result = output.toByteArray()
+        val result = output.toByteArray()
         try {
             output.close()
         } catch (e: Exception) {

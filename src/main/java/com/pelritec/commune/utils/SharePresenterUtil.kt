@@ -15,13 +15,13 @@ object SharePresenterUtil {
      */
     fun put(key: String, value: Any): Boolean {
         return when (value) {
-            is String -> mmkv.encode(key, value as String)
-            is Int -> mmkv.encode(key, value as Int)
-            is Boolean -> mmkv.encode(key, value as Boolean)
-            is Float -> mmkv.encode(key, value as Float)
-            is Double -> mmkv.encode(key, value as Double)
-            is Long -> mmkv.encode(key, value as Long)
-            is ByteArray -> mmkv.encode(key, value as ByteArray)
+            is String -> mmkv.encode(key, value)
+            is Int -> mmkv.encode(key, value)
+            is Boolean -> mmkv.encode(key, value)
+            is Float -> mmkv.encode(key, value)
+            is Double -> mmkv.encode(key, value)
+            is Long -> mmkv.encode(key, value)
+            is ByteArray -> mmkv.encode(key, value)
             else -> false
         }
     }
