@@ -7,6 +7,7 @@ import com.blankj.utilcode.util.ImageUtils
 import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.Utils
+import com.tencent.mm.opensdk.constants.Build
 import com.tencent.mm.opensdk.modelmsg.SendAuth
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX
 import com.tencent.mm.opensdk.modelmsg.WXImageObject
@@ -202,7 +203,7 @@ object WechatUtils {
             return false
         }
 
-        if (wxAPI!!.wxAppSupportAPI < 553713665) {
+        if (wxAPI!!.wxAppSupportAPI < Build.MIN_SDK_INT) {
             LogUtils.i("微信版本过旧！")
             ToastUtils.showShort("微信版本过旧！")
             return false

@@ -4,6 +4,7 @@ import android.animation.AnimatorSet
 import android.animation.ValueAnimator
 import android.content.Context
 import android.graphics.Canvas
+import android.graphics.Color
 import android.graphics.Paint
 import android.graphics.Path
 import android.graphics.RectF
@@ -143,23 +144,22 @@ class TextSwitchView @JvmOverloads constructor(context: Context, attrs: Attribut
     private var switchListener: (Boolean) -> Unit = {}
 
     /**
-     * Attributes are read by index, so every index in init must match the attribute order of
-     * R.styleable.TextSwitchView. The array is recycled at the end of init.
+     * The array is recycled at the end of init.
      */
     private val typedArray = context.obtainStyledAttributes(attrs, R.styleable.TextSwitchView)
 
     init {
-        bgColor = typedArray.getColor(0, -0x1000000)
-        selectColor = typedArray.getColor(6, -0x1)
-        textSelectColor = typedArray.getColor(8, -0x10000)
-        textDefaultColor = typedArray.getColor(7, -0x1)
-        checked = typedArray.getBoolean(1, false)
-        labelTextSize = typedArray.getDimension(9, 14f.sp)
-        textLeft = typedArray.getString(3)
-        textRight = typedArray.getString(5)
-        time = typedArray.getInteger(10, 300)
-        padding = typedArray.getDimension(4, 1f.dp)
-        chooseBold = typedArray.getBoolean(2, true)
+        bgColor = typedArray.getColor(R.styleable.TextSwitchView_tsvBgColor, Color.BLACK)
+        selectColor = typedArray.getColor(R.styleable.TextSwitchView_tsvSliderColor, Color.WHITE)
+        textSelectColor = typedArray.getColor(R.styleable.TextSwitchView_tsvTextColorSelected, Color.RED)
+        textDefaultColor = typedArray.getColor(R.styleable.TextSwitchView_tsvTextColorDefault, Color.WHITE)
+        checked = typedArray.getBoolean(R.styleable.TextSwitchView_tsvChecked, false)
+        labelTextSize = typedArray.getDimension(R.styleable.TextSwitchView_tsvTextSize, 14f.sp)
+        textLeft = typedArray.getString(R.styleable.TextSwitchView_tsvLeftText)
+        textRight = typedArray.getString(R.styleable.TextSwitchView_tsvRightText)
+        time = typedArray.getInteger(R.styleable.TextSwitchView_tsvTime, 300)
+        padding = typedArray.getDimension(R.styleable.TextSwitchView_tsvPadding, 1f.dp)
+        chooseBold = typedArray.getBoolean(R.styleable.TextSwitchView_tsvChooseBold, true)
 
         bgPaint = Paint().apply {
             isAntiAlias = true
