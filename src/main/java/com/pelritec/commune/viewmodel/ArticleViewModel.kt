@@ -18,7 +18,6 @@ import com.pelritec.commune.weight.RichTextEditor
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import kotlinx.coroutines.launch
-import com.pelritec.commune.viewmodel.fetchArticleDraft as readArticleDraft
 
 /**
  * 帖子：详情、评论、点赞、置顶、收藏、删除、帖子列表、发帖与草稿。
@@ -92,7 +91,7 @@ class ArticleViewModel : ViewModel() {
     private fun fetchCommentData(articleId: String, communeId: String, sortType: String, pageSize: String) {
         val body = CommentBody(articleId, communeId, sortType, pageSize, this)
         scopeNetLife {
-            val response = awaitPiece { postArticleComments(APIConstants.COMMENT_LIST, block = body) }
+            val response = awaitResponse { postArticleComments(APIConstants.COMMENT_LIST, block = body) }
             if (response.requestStatus == RequestState.SUCCESS && response.data?.content.isNullOrEmpty()) {
                 response.requestStatus = RequestState.EMPTY
             }
@@ -109,13 +108,13 @@ class ArticleViewModel : ViewModel() {
      */
     fun changeLikeState(targetId: String, articleId: String, targetType: String, likeType: String, likeAction: String) {
         scopeNetLife {
-            changeLikeStateBody(targetType, likeType, likeAction, this@ArticleViewModel, articleId, targetId)
+            requestLikeStateChange(targetType, likeType, likeAction, this@ArticleViewModel, articleId, targetId)
         }
     }
 
     fun changeTopState(articleId: String, isTop: Boolean) {
         scopeNetLife {
-            _changeTopStateData.value = awaitPiece {
+            _changeTopStateData.value = awaitResponse {
                 postChangeTopState(APIConstants.TOP_AND_CANCEL_ARTICLE, block = ChangeTopStateBody(articleId, isTop))
             }
         }
@@ -123,7 +122,7 @@ class ArticleViewModel : ViewModel() {
 
     fun addFavoriteState(domainId: String, type: String) {
         scopeNetLife {
-            _favoriteState.value = awaitPiece {
+            _favoriteState.value = awaitResponse {
                 postAddFavoriteState(APIConstants.UPDATE_FAVORITE_STATE, block = AddFavoriteStateBlock(domainId, type))
             }
         }
@@ -131,7 +130,7 @@ class ArticleViewModel : ViewModel() {
 
     fun delFavoriteState(domainId: String, type: String) {
         scopeNetLife {
-            _favoriteState.value = awaitPiece {
+            _favoriteState.value = awaitResponse {
                 delFavoriteDeleteRequest(this, APIConstants.UPDATE_FAVORITE_STATE, null, DelFavoriteDeleteBody(type, domainId))
             }
         }
@@ -142,16 +141,16 @@ class ArticleViewModel : ViewModel() {
      */
     fun deleteArticle(articleId: String, isForce: Boolean = false, communeId: String = "") {
         scopeNetLife {
-            _deleteArticleData.value = awaitPiece {
+            _deleteArticleData.value = awaitResponse {
                 deleteArticlePostRequest(this, APIConstants.DELETE_ARTICLE, null, DeleteArticleBody(articleId, isForce, communeId))
             }
         }
     }
 
     fun fetchPostListData(id: String?, pageType: String?, sortType: String, userId: String?, pageNo: Int, pageSize: Int = 10) {
-        val body = FetchPostListDataResponseBlock(id, pageType, sortType, userId, pageNo, pageSize)
+        val body = FetchPostListDataRequestBlock(id, pageType, sortType, userId, pageNo, pageSize)
         scopeNetLife {
-            _channelPostList.value = awaitPiece {
+            _channelPostList.value = awaitResponse {
                 postFetchPostListData(APIConstants.CHANNEL_POST_LIST, null, body)
             }.contentPage()
         }
@@ -159,15 +158,15 @@ class ArticleViewModel : ViewModel() {
 
     fun fetchFollowMemberPoster(pageNo: Int, pageSize: Int = 10) {
         scopeNetLife {
-            _followMemberPosterList.value = awaitPiece {
-                postFetchFollowMemberPoster(APIConstants.FOLLOW_MEMBER_ARTICLE_LIST, null, FetchFollowMemberPosterResponseBlock(pageNo, pageSize))
+            _followMemberPosterList.value = awaitResponse {
+                postFetchFollowMemberPoster(APIConstants.FOLLOW_MEMBER_ARTICLE_LIST, null, FetchFollowMemberPosterRequestBlock(pageNo, pageSize))
             }.contentPage()
         }
     }
 
     fun fetchCollectedList(pageNo: Int, pageSize: Int = 10) {
         scopeNetLife {
-            _collectedPostListData.value = awaitPiece {
+            _collectedPostListData.value = awaitResponse {
                 postCollectedList(APIConstants.MY_COLLECTED_LIST, block = CollectedListBody(pageNo, pageSize))
             }.contentPage()
         }
@@ -187,7 +186,7 @@ class ArticleViewModel : ViewModel() {
     ) {
         val body = pushArticleBody(communeId, channelId, description, pureContent, content, false, multimediaData)
         scopeNetLife {
-            _pushArticleState.value = awaitPiece {
+            _pushArticleState.value = awaitResponse {
                 Gson().fromJson<BaseResponse<Boolean>>(
                     postString(APIConstants.PUSH_ARTICLE, block = body),
                     object : TypeToken<BaseResponse<Boolean>>() {}.type

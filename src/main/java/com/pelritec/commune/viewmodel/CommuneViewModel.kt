@@ -70,7 +70,7 @@ class CommuneViewModel : ViewModel() {
 
     fun fetchCommuneListData() {
         scopeNetLife {
-            _communeList.value = awaitPiece {
+            _communeList.value = awaitResponse {
                 postCommuneList(APIConstants.COMMUNE_DISCOVERY, null, FetchCommuneListRequestBlock)
             }.markEmpty()
         }
@@ -81,7 +81,7 @@ class CommuneViewModel : ViewModel() {
      */
     fun fetchJoinCommuneData() {
         scopeNetLife {
-            val response = awaitPiece {
+            val response = awaitResponse {
                 postJoinCommuneList(APIConstants.COMMUNE_JOIN_LIST, null, FetchJoinCommuneRequestBlock)
             }
             if (response.requestStatus != RequestState.SUCCESS) return@scopeNetLife
@@ -102,7 +102,7 @@ class CommuneViewModel : ViewModel() {
 
     fun joinCommune(communeId: String) {
         scopeNetLife {
-            _joinCommuneState.value = awaitPiece {
+            _joinCommuneState.value = awaitResponse {
                 postJoinCommune(APIConstants.COMMUNE_JOIN, null, JoinCommuneRequestBlock(communeId))
             }
         }
@@ -110,7 +110,7 @@ class CommuneViewModel : ViewModel() {
 
     fun quitCommune(communeId: String) {
         scopeNetLife {
-            _quitCommuneState.value = awaitPiece {
+            _quitCommuneState.value = awaitResponse {
                 quitCommuneRequest(APIConstants.COMMUNE_QUIT, null, QuitCommuneRequestBlock(communeId))
             }
         }
@@ -118,7 +118,7 @@ class CommuneViewModel : ViewModel() {
 
     fun queryDignityInCommune(userId: String, communeId: String) {
         scopeNetLife {
-            _queryDignityInCommuneData.value = awaitPiece {
+            _queryDignityInCommuneData.value = awaitResponse {
                 queryDignityInCommuneRequest(APIConstants.QUERY_DIGNITY_IN_COMMUNE, null, QueryDignityRequestBlock(userId, communeId))
             }
         }
@@ -126,7 +126,7 @@ class CommuneViewModel : ViewModel() {
 
     fun fetchCommuneIndexData(communeId: String) {
         scopeNetLife {
-            _communeIndexData.value = awaitPiece {
+            _communeIndexData.value = awaitResponse {
                 Post<BaseResponse<CommuneIndexModel>>(APIConstants.COMMUNE_INDEX) {
                     json("communeId" to communeId)
                 }.await()

@@ -55,7 +55,7 @@ class IndexMessageViewModel : ViewModel() {
     private fun fetchMessageData(type: String, pageSize: Int = 10) {
         val pageNo = mPageNo
         scopeNetLife {
-            val response = awaitPiece {
+            val response = awaitResponse {
                 Post<BaseResponse<IndexMessageModel>>(APIConstants.INDEX_MESSAGE) {
                     json("type" to type, "pageNo" to pageNo, "pageSize" to pageSize)
                 }.await()

@@ -46,7 +46,7 @@ suspend fun CoroutineScope.postAddFavoriteState(
     // the response, in a ConvertException.
     try {
         return converter.onConvert<BaseResponse<Boolean>>(
-            AddFavoriteStatePostResponse().type, response
+            AddFavoriteStateTypeToken().type, response
         ) as BaseResponse<Boolean>
     } catch (e: NetException) {
         throw e

@@ -48,7 +48,7 @@ suspend fun CoroutineScope.postChangeLikeState(
     // ChangeLikeStateModel is wrapped, with the response, in a ConvertException.
     try {
         return converter.onConvert<BaseResponse<ChangeLikeStateModel>>(
-            ChangeLikeStatePostResponse().type,
+            ChangeLikeStateTypeToken().type,
             response
         ) as BaseResponse<ChangeLikeStateModel>
     } catch (e: NetException) {

@@ -46,7 +46,7 @@ suspend fun CoroutineScope.postChangeTopState(
     // the response, in a ConvertException.
     try {
         return converter.onConvert<BaseResponse<Boolean>>(
-            ChangeTopStatePostResponse().type, response
+            ChangeTopStateTypeToken().type, response
         ) as BaseResponse<Boolean>
     } catch (e: NetException) {
         throw e

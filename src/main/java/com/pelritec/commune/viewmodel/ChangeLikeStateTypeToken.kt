@@ -9,4 +9,4 @@ import com.google.gson.reflect.TypeToken
  * Subclassing keeps the full generic type BaseResponse<ChangeLikeStateModel>, which erasure would
  * otherwise lose at runtime.
  */
-class ChangeLikeStatePostResponse : TypeToken<BaseResponse<ChangeLikeStateModel>>()
+class ChangeLikeStateTypeToken : TypeToken<BaseResponse<ChangeLikeStateModel>>()

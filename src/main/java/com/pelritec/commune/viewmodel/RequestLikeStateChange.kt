@@ -9,7 +9,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.async
 
-internal suspend fun CoroutineScope.changeLikeStateBody(
+internal suspend fun CoroutineScope.requestLikeStateChange(
     targetType: String,
     likeType: String,
     likeActionType: String,

@@ -5,7 +5,7 @@ import com.drake.net.request.BodyRequest
 /**
  * Sends a JSON body holding only the communeId field.
  */
-class FetchShutUpStateResponseBlock(val communeId: String) : (BodyRequest) -> Unit{
+class FetchShutUpStateRequestBlock(val communeId: String) : (BodyRequest) -> Unit{
     override fun invoke(request: BodyRequest) {
         request.json(
             "communeId" to communeId,

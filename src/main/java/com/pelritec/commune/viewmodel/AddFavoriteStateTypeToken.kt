@@ -8,4 +8,4 @@ import com.google.gson.reflect.TypeToken
  * Subclassing keeps the full generic type BaseResponse<Boolean>, which erasure would otherwise
  * lose at runtime.
  */
-class AddFavoriteStatePostResponse : TypeToken<BaseResponse<Boolean>>()
+class AddFavoriteStateTypeToken : TypeToken<BaseResponse<Boolean>>()

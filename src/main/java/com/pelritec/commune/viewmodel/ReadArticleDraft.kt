@@ -6,7 +6,7 @@ import com.pelritec.commune.weight.RichTextEditor
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 
-fun ArticleViewModel.fetchArticleDraft(communeId : String,channelId : String){
+fun ArticleViewModel.readArticleDraft(communeId : String,channelId : String){
 
    // Drafts are stored per commune and channel, keyed by the two ids joined with a comma.
    val saveString  = SharePresenterUtil.getString("$communeId,$channelId")

@@ -15,7 +15,7 @@ import kotlinx.coroutines.withContext
  * A ServerCodeException keeps its code and message, so a screen can tell 519 (real-name
  * verification needed); any other failure is an ERROR with code -1.
  */
-internal suspend fun <T> awaitPiece(runner: suspend CoroutineScope.() -> BaseResponse<T>): BaseResponse<T> =
+internal suspend fun <T> awaitResponse(runner: suspend CoroutineScope.() -> BaseResponse<T>): BaseResponse<T> =
     try {
         withContext(Dispatchers.IO, runner).apply {
             requestStatus = if (code == 200) RequestState.SUCCESS else RequestState.ERROR
