@@ -2,9 +2,9 @@ package com.pelritec.commune.viewmodel
 
 import com.pelritec.commune.base.BaseResponse
 
-import com.google.gson.reflect.TypeToken as GenericTypeHolder
+import com.google.gson.reflect.TypeToken
 
 /**
  * Subclassing keeps BaseResponse<Boolean> as a full runtime type for the converter.
  */
-class DelFavoriteTypeToken : GenericTypeHolder<BaseResponse<Boolean>>()
+class DelFavoriteTypeToken : TypeToken<BaseResponse<Boolean>>()

@@ -3,9 +3,9 @@ package com.pelritec.commune.viewmodel
 import com.pelritec.commune.base.BaseResponse
 import com.pelritec.commune.model.ArticleModel
 
-import com.google.gson.reflect.TypeToken as GenericTypeHolder
+import com.google.gson.reflect.TypeToken
 
 /**
  * Subclassing keeps BaseResponse<ArticleModel> as a full runtime type for the converter.
  */
-class FetchArticleTypeToken : GenericTypeHolder<BaseResponse<ArticleModel>>()
+class FetchArticleTypeToken : TypeToken<BaseResponse<ArticleModel>>()

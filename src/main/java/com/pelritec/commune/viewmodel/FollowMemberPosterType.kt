@@ -3,10 +3,10 @@ package com.pelritec.commune.viewmodel
 import com.pelritec.commune.base.BaseResponse
 import com.pelritec.commune.base.ResponseContent
 import com.pelritec.commune.model.ChannelPostModel
-import com.google.gson.reflect.TypeToken as TypeReference
+import com.google.gson.reflect.TypeToken
 
 /**
  * Describes a BaseResponse holding a ResponseContent list of ChannelPostModel items, used for
  * conversion.
  */
-class FollowMemberPosterType : TypeReference<BaseResponse<ResponseContent<List<ChannelPostModel>>>>()
+class FollowMemberPosterType : TypeToken<BaseResponse<ResponseContent<List<ChannelPostModel>>>>()

@@ -12,7 +12,7 @@ import com.drake.net.request.Method
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.isActive
-import com.google.gson.reflect.TypeToken as TypeHolder
+import com.google.gson.reflect.TypeToken
 import java.util.concurrent.CancellationException
 import kotlin.reflect.typeOf
 
@@ -40,7 +40,7 @@ internal suspend fun CoroutineScope.postModifyMemberNickname(
     // A NetException passes through unchanged; any other failure in conversion becomes a
     // ConvertException that carries the response.
     try {
-        val dataType = object : TypeHolder<BaseResponse<String>>() {}.type
+        val dataType = object : TypeToken<BaseResponse<String>>() {}.type
         val converter = okHttpRequest.converter
         val any = converter.onConvert<BaseResponse<String>>(dataType, response)
         return any as BaseResponse<String>

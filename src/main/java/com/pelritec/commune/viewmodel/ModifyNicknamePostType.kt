@@ -1,9 +1,9 @@
 package com.pelritec.commune.viewmodel
 
 import com.pelritec.commune.base.BaseResponse
-import com.google.gson.reflect.TypeToken as GenericTypeHolder
+import com.google.gson.reflect.TypeToken
 
 /**
  * Type for responses whose payload is a plain String.
  */
-class ModifyNicknamePostType : GenericTypeHolder<BaseResponse<String>>()
+class ModifyNicknamePostType : TypeToken<BaseResponse<String>>()

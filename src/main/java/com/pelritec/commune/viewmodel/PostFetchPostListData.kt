@@ -37,7 +37,7 @@ suspend inline fun CoroutineScope.postFetchPostListData(path: String?, tag: Any?
     val response = a_2.m(request, request.buildRequest())
     val converter = request.converter
     try {
-        // The named TypeHolder subclass keeps the generic arguments at runtime for the converter.
+        // The named TypeToken subclass keeps the generic arguments at runtime for the converter.
         return converter.onConvert<BaseResponse<ResponseContent<List<ChannelPostModel>>>>(FetchPostListDataTypeToken().type, response)
                 as BaseResponse<ResponseContent<List<ChannelPostModel>>>
     } catch (e: NetException) {

@@ -1,8 +1,8 @@
 package com.pelritec.commune.viewmodel
 
-import com.google.gson.reflect.TypeToken as TypeHolder
+import com.google.gson.reflect.TypeToken
 
 /**
  * Token for a plain String response, with no generic arguments to preserve.
  */
-class PushArticleTypeToken : TypeHolder<String>() {}
+class PushArticleTypeToken : TypeToken<String>() {}

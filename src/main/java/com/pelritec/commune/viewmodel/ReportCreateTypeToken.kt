@@ -2,10 +2,10 @@ package com.pelritec.commune.viewmodel
 
 import com.pelritec.commune.base.BaseResponse
 
-import com.google.gson.reflect.TypeToken as TypeHolder
+import com.google.gson.reflect.TypeToken
 
 /**
- * 创建举报的类型令牌类，继承自TypeHolder类，用于泛型的类型获取。
+ * 创建举报的类型令牌类，继承自TypeToken类，用于泛型的类型获取。
  */
-class ReportCreateTypeToken : TypeHolder<BaseResponse<String>>() {
+class ReportCreateTypeToken : TypeToken<BaseResponse<String>>() {
 }

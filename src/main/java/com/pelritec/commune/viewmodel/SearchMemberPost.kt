@@ -14,7 +14,7 @@ import com.drake.net.request.setKType
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.isActive
-import com.google.gson.reflect.TypeToken as TypeHolder
+import com.google.gson.reflect.TypeToken
 import java.util.concurrent.CancellationException
 import kotlin.reflect.typeOf
 
@@ -42,7 +42,7 @@ internal suspend fun CoroutineScope.postSearchMemberByName(
     try {
         // The anonymous subclass captures the full generic type, so the converter gets
         // BaseResponse<ResponseContent<List<MemberModel>>> rather than a raw type.
-        val dataType = object : TypeHolder<BaseResponse<ResponseContent<List<MemberModel>>>>() {}.type
+        val dataType = object : TypeToken<BaseResponse<ResponseContent<List<MemberModel>>>>() {}.type
         val converter = okHttpRequest.converter
         val any = converter.onConvert<BaseResponse<ResponseContent<List<MemberModel>>>>(dataType, response)
         return any as BaseResponse<ResponseContent<List<MemberModel>>>

@@ -2,9 +2,9 @@ package com.pelritec.commune.viewmodel
 
 import com.pelritec.commune.base.BaseResponse
 import com.pelritec.commune.model.MemberShutUpInfoModel
-import com.google.gson.reflect.TypeToken as GenericTypeHolder
+import com.google.gson.reflect.TypeToken
 
 /**
  * Generic Type for the wrapped MemberShutUpInfoModel result used by the converter.
  */
-class ShutUpInfoPostType : GenericTypeHolder<BaseResponse<MemberShutUpInfoModel>>()
+class ShutUpInfoPostType : TypeToken<BaseResponse<MemberShutUpInfoModel>>()

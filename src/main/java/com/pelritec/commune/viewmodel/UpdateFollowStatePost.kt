@@ -13,7 +13,7 @@ import com.drake.net.request.Method
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.isActive
-import com.google.gson.reflect.TypeToken as TypeHolder
+import com.google.gson.reflect.TypeToken
 import java.util.concurrent.CancellationException
 import kotlin.reflect.typeOf
 
@@ -43,7 +43,7 @@ internal suspend fun CoroutineScope.postUpdateFollowState(
     try {
         // The anonymous subclass captures BaseResponse<FollowContentModel> whole, so the converter
         // is not left with a raw type.
-        val dataType = object : TypeHolder<BaseResponse<FollowContentModel>>() {}.type
+        val dataType = object : TypeToken<BaseResponse<FollowContentModel>>() {}.type
         val converter = okHttpRequest.converter
         val any = converter.onConvert<BaseResponse<FollowContentModel>>(dataType, response)
         return any as BaseResponse<FollowContentModel>

@@ -1,8 +1,8 @@
 package com.pelritec.commune.viewmodel
 
-import com.google.gson.reflect.TypeToken as TypeHolder
+import com.google.gson.reflect.TypeToken
 
 /**
- * This empty subclass fixes String as the TypeHolder argument, which stays readable at runtime.
+ * This empty subclass fixes String as the TypeToken argument, which stays readable at runtime.
  */
-internal class UserAuthIdCardType : TypeHolder<String>()
+internal class UserAuthIdCardType : TypeToken<String>()
