@@ -6,6 +6,7 @@ import com.blankj.utilcode.util.StringUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.pelritec.commune.R
 import com.pelritec.commune.base.BaseResponse
+import com.pelritec.commune.constants.CxCommonKey
 import com.pelritec.commune.constants.CxEnvironment
 import com.pelritec.commune.model.CxGate
 import com.pelritec.commune.model.CxUser
@@ -48,7 +49,7 @@ object CxApiNet {
                 // app key.
                 val jsonText = EncryptUtils.decrypt(responseText, key)
                 val baseResponse = GsonUtils.fromJson(jsonText, BaseResponse::class.java)
-                if (baseResponse.code != 200) {
+                if (baseResponse.code != CxCommonKey.SUCCESS) {
                     listener.invoke(false,baseResponse.message)
                 }else{
                     // Data arrives untyped, so it is turned back into JSON and parsed again as
@@ -105,13 +106,13 @@ object CxApiNet {
 
                 val jsonText = responseText.let { text -> cxGate.key?.let { key -> EncryptUtils.decrypt(text, key) } }
                 val baseResponse = GsonUtils.fromJson(jsonText, BaseResponse::class.java)
-                if (baseResponse.code != 200) {
-                    if (baseResponse.code == 101){
+                if (baseResponse.code != CxCommonKey.SUCCESS) {
+                    if (baseResponse.code == CxCommonKey.GATE_TOKEN_FAIL){
                         listener.invoke(null,StringUtils.getString(R.string.cx_request_401))
                     }
                     // Any non-200 code clears the stored user token, 101 included.
                     CxCacheUtils.localUserToken(null)
-                    if (baseResponse.code != 101) listener.invoke(null,baseResponse.message)
+                    if (baseResponse.code != CxCommonKey.GATE_TOKEN_FAIL) listener.invoke(null,baseResponse.message)
                 }else{
                      val cxUser = GsonUtils.fromJson(GsonUtils.toJson(baseResponse.data), CxUser::class.java)
                      if (cxUser == null || cxUser.userTokenSDK == null || cxUser.userTokenSDK!!.isBlank()){
@@ -165,8 +166,8 @@ object CxApiNet {
 
                 val baseResponse = GsonUtils.fromJson(jsonText, BaseResponse::class.java)
 
-                if (baseResponse.code != 200) {
-                    if (baseResponse.code == 101){
+                if (baseResponse.code != CxCommonKey.SUCCESS) {
+                    if (baseResponse.code == CxCommonKey.GATE_TOKEN_FAIL){
                         // Code 101 drops the cached gate so that sdkInit authenticates again.
                         CxCacheUtils.saveCxGate(null)
                         LogUtils.i(StringUtils.getString(R.string.cx_request_401))

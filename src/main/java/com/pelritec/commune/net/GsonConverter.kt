@@ -3,6 +3,7 @@ package com.pelritec.commune.net
 import android.app.Application
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.LogUtils
+import com.pelritec.commune.constants.CxCommonKey
 import com.pelritec.commune.ui.activity.CxLoginAct
 import com.pelritec.commune.utils.CxCacheUtils
 import com.pelritec.commune.utils.EncryptUtils
@@ -92,7 +93,7 @@ class GsonConverter(val app: Application) : NetConverter {
                     LogUtils.d("${response.request.url} 的响应结果:\n$body")
                     val codeMessage = getResponseCodeMessage(body)
                     // Token失效了
-                    if (codeMessage.first == 401) {
+                    if (codeMessage.first == CxCommonKey.USER_TOKEN_FAIL) {
                         tokenExpiredHandle()
                         throw TokenExpireException(response,"Token过期")
                     }

@@ -6,6 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.scopeNetLife
 import com.pelritec.commune.base.BaseResponse
 import com.pelritec.commune.base.RequestState
+import com.pelritec.commune.constants.CxCommonKey
 import com.pelritec.commune.model.CreateCommentResultModel
 import com.pelritec.commune.net.ServerCodeException
 import com.drake.net.Post
@@ -43,7 +44,7 @@ class CommentViewModel : ViewModel() {
                 // Only code 200 counts as success. Any other code is still published, marked
                 // ERROR, with the server message shown.
                 when (response.code) {
-                    200 -> {
+                    CxCommonKey.SUCCESS -> {
                         response.requestStatus = RequestState.SUCCESS
                     }
 

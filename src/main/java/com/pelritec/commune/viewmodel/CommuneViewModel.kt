@@ -7,6 +7,7 @@ import androidx.lifecycle.scopeNetLife
 import androidx.lifecycle.viewModelScope
 import com.pelritec.commune.base.BaseResponse
 import com.pelritec.commune.base.RequestState
+import com.pelritec.commune.constants.CxCommonKey
 import com.pelritec.commune.constants.APIConstants
 import com.pelritec.commune.model.ChannelUnReadNumModel
 import com.pelritec.commune.model.CommuneIndexModel
@@ -180,7 +181,7 @@ class CommuneViewModel : ViewModel() {
         scopeNetLife {
             _cleanCommuneAllMessageData.value = Post<BaseResponse<Any>>(APIConstants.RESET_COMMUNE_ALL_UN_READ) {
                 json("communeId" to communeId)
-            }.await().code == 200
+            }.await().code == CxCommonKey.SUCCESS
         }
     }
 }

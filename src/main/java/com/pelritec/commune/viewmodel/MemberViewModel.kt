@@ -8,6 +8,7 @@ import androidx.lifecycle.scopeNetLife
 import com.pelritec.commune.UserDataModel
 import com.pelritec.commune.base.BaseResponse
 import com.pelritec.commune.base.RequestState
+import com.pelritec.commune.constants.CxCommonKey
 import com.pelritec.commune.base.ResponseContent
 import com.pelritec.commune.model.FollowContentModel
 import com.pelritec.commune.model.MemberModel
@@ -177,7 +178,7 @@ class MemberViewModel : ViewModel() {
                 )
             }.await()
             // Only code 200 counts as success. The server response is otherwise posted unchanged.
-            response.requestStatus = if (response.code == 200) RequestState.SUCCESS else RequestState.ERROR
+            response.requestStatus = if (response.code == CxCommonKey.SUCCESS) RequestState.SUCCESS else RequestState.ERROR
             _modifyMemberNicknameResponse.value = response
         }
     }
@@ -195,7 +196,7 @@ class MemberViewModel : ViewModel() {
                 }.await()
             // This uses the same paging endpoint as fetchMemberRoleList, filtered by userName.
             // Only a non-200 code posts ERROR. Null data or null content posts nothing.
-            if (response.code == 200) {
+            if (response.code == CxCommonKey.SUCCESS) {
                 response.data?.run {
                     if (content != null) {
                         val contentList: List<MemberModel> = content.orEmpty()
@@ -239,7 +240,7 @@ class MemberViewModel : ViewModel() {
                         "followState" to finalFollowState
                     )
                 }.await()
-            if (response.code == 200) {
+            if (response.code == CxCommonKey.SUCCESS) {
                 // The event key is this exact string literal, so subscribers must use the same
                 // text. It fires only on code 200, before the follow result is posted.
                 LiveDataBus.with("MemberConstants.event_update_mine_data").value = Bundle()
@@ -279,7 +280,7 @@ class MemberViewModel : ViewModel() {
                     message = message,
                     requestStatus = RequestState.ERROR
                 )
-                if (code == 200) {
+                if (code == CxCommonKey.SUCCESS) {
                     response.requestStatus = RequestState.SUCCESS
                     // The cached user is marked identified only on code 200. If there is no cached
                     // user data, this step is skipped.

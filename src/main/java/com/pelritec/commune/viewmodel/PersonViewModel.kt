@@ -7,6 +7,7 @@ import androidx.lifecycle.scopeNetLife
 import com.pelritec.commune.UserDataModel
 import com.pelritec.commune.base.BaseResponse
 import com.pelritec.commune.base.RequestState
+import com.pelritec.commune.constants.CxCommonKey
 import com.pelritec.commune.base.ResponseContent
 import com.pelritec.commune.model.CommuneUserDataModel
 import com.pelritec.commune.model.PostOrCommentModel
@@ -179,7 +180,7 @@ class PersonViewModel : ViewModel() {
                 }.await()
                 // The profile is only updated on code 200. A 200 with null data changes nothing,
                 // and other codes show the server message.
-                if (response.code == 200) {
+                if (response.code == CxCommonKey.SUCCESS) {
                     response.data?.let { model ->
                         //1.livedata发射值
                         _mineCommuneUserData.value = model

@@ -2,6 +2,7 @@ package com.pelritec.commune.viewmodel
 
 import com.pelritec.commune.base.BaseResponse
 import com.pelritec.commune.base.RequestState
+import com.pelritec.commune.constants.CxCommonKey
 import com.pelritec.commune.base.ResponseContent
 import com.pelritec.commune.net.ServerCodeException
 import kotlinx.coroutines.CoroutineScope
@@ -18,7 +19,7 @@ import kotlinx.coroutines.withContext
 internal suspend fun <T> awaitResponse(runner: suspend CoroutineScope.() -> BaseResponse<T>): BaseResponse<T> =
     try {
         withContext(Dispatchers.IO, runner).apply {
-            requestStatus = if (code == 200) RequestState.SUCCESS else RequestState.ERROR
+            requestStatus = if (code == CxCommonKey.SUCCESS) RequestState.SUCCESS else RequestState.ERROR
         }
     } catch (e: ServerCodeException) {
         BaseResponse(code = e.code, message = e.message, requestStatus = RequestState.ERROR)

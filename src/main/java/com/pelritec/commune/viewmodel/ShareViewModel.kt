@@ -6,6 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.scopeNetLife
 import com.pelritec.commune.base.BaseResponse
 import com.pelritec.commune.base.RequestState
+import com.pelritec.commune.constants.CxCommonKey
 import com.pelritec.commune.model.ShareModel
 import com.pelritec.commune.model.ShareRoomModel
 import com.drake.net.Post
@@ -29,7 +30,7 @@ class ShareViewModel : ViewModel() {
                 val response = request
                 // Only code 200 reaches observers. Any other code just shows the server message as
                 // a toast and leaves the previous LiveData value unchanged.
-                if (response.code == 200) {
+                if (response.code == CxCommonKey.SUCCESS) {
                     response.requestStatus = RequestState.SUCCESS
                     // Uses value rather than postValue, so this depends on the scope resuming on
                     // the main thread.
@@ -54,7 +55,7 @@ class ShareViewModel : ViewModel() {
                 }.await()
                 val response = request
                 // Same rule as the article request: non-200 codes only toast.
-                if (response.code == 200) {
+                if (response.code == CxCommonKey.SUCCESS) {
                     response.requestStatus = RequestState.SUCCESS
                     _shareCommuneInfoData.value = response
                 } else {

@@ -7,8 +7,10 @@ import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.pelritec.commune.R
+import com.pelritec.commune.constants.CxCommonKey
 import com.pelritec.commune.utils.CxLoginUtils
 import com.pelritec.commune.utils.WechatUtils
+import com.tencent.mm.opensdk.constants.ConstantsAPI
 import com.tencent.mm.opensdk.modelbase.BaseReq
 import com.tencent.mm.opensdk.modelbase.BaseResp
 import com.tencent.mm.opensdk.modelmsg.SendAuth
@@ -22,7 +24,7 @@ class WXEntryActivity : Activity(), IWXAPIEventHandler {
 
     private fun loginRequest(code: String) {
         // On success nothing in this callback finishes the activity.
-        CxLoginUtils.loginRequest(this, code, "pass", 2) { code, success, message ->
+        CxLoginUtils.loginRequest(this, code, "pass", CxCommonKey.loginByWechat) { _, success, message ->
             if (!success) {
                 ToastUtils.showShort(message)
                 ActivityUtils.finishActivity(this)
@@ -72,9 +74,9 @@ class WXEntryActivity : Activity(), IWXAPIEventHandler {
         if (resp.errCode == BaseResp.ErrCode.ERR_OK) {
             when (resp.type) {
                 // share result
-                2 -> LogUtils.json(resp as SendMessageToWX.Resp)
+                ConstantsAPI.COMMAND_SENDMESSAGE_TO_WX -> LogUtils.json(resp as SendMessageToWX.Resp)
                 // login (auth) result
-                1 -> {
+                ConstantsAPI.COMMAND_SENDAUTH -> {
                     //用户换取 access_token 的 code，仅在ErrCode为0时有效
                     val code = (resp as SendAuth.Resp).code
                     loginRequest(code)
