@@ -24,10 +24,9 @@ class ShareViewModel : ViewModel() {
     fun fetchArticleShareData(articleId: String) {
         scopeNetLife {
             try {
-                val request = Post<BaseResponse<ShareModel>>("commune-one/post/postShareInfo") {
+                val response = Post<BaseResponse<ShareModel>>("commune-one/post/postShareInfo") {
                     json("articleId" to articleId)
                 }.await()
-                val response = request
                 // Only code 200 reaches observers. Any other code just shows the server message as
                 // a toast and leaves the previous LiveData value unchanged.
                 if (response.code == CxCommonKey.SUCCESS) {
@@ -50,10 +49,9 @@ class ShareViewModel : ViewModel() {
     fun fetchCommuneShareData(communeId: String) {
         scopeNetLife {
             try {
-                val request = Post<BaseResponse<ShareRoomModel>>("commune-one/commune/shareCommuneInfo") {
+                val response = Post<BaseResponse<ShareRoomModel>>("commune-one/commune/shareCommuneInfo") {
                     json("communeId" to communeId)
                 }.await()
-                val response = request
                 // Same rule as the article request: non-200 codes only toast.
                 if (response.code == CxCommonKey.SUCCESS) {
                     response.requestStatus = RequestState.SUCCESS
