@@ -55,7 +55,7 @@ class MemberViewModel : ViewModel() {
     // 用户认证
     private val _userAuthResult = MutableLiveData<BaseResponse<String>>()
 
-    val useAuthResult: LiveData<BaseResponse<String>>
+    val userAuthResult: LiveData<BaseResponse<String>>
         get() = _userAuthResult
 
 

@@ -32,7 +32,7 @@ class IDCarAuthActivity : BaseBindingActivity<ActivityIdcarAuthBinding>() {
     private fun binData(){
         // The observer is bound to this activity's lifecycle. Any status other than SUCCESS counts
         // as a failure and shows the response message.
-        memberViewModel.useAuthResult.observe(this) { response ->
+        memberViewModel.userAuthResult.observe(this) { response ->
             if (response.requestStatus == RequestState.SUCCESS) {
                 ToastUtils.show(R.string.commune_auth_succeed)
                 setResult(Activity.RESULT_OK)
