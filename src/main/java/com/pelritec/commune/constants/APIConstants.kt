@@ -26,7 +26,7 @@ object APIConstants {
     const val NEW_USER = "sdk-user/userSDK/newuser"
 
     // 做身份证认证
-    const val UER_ID_CAR_AUTH = "sdk-user/SDKCon/idcard"
+    const val USER_ID_CARD_AUTH = "sdk-user/SDKCon/idcard"
 
     // 初始化
     const val GATE_INIT = "init"
