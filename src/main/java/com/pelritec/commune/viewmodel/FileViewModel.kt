@@ -71,8 +71,7 @@ class FileViewModel: ViewModel() {
                 })
             }.execute<String>()
 
-            val bean = result!!
-            val json = JSONObject(bean)
+            val json = JSONObject(result!!)
             val code = json.getInt("code")
             val data = json.getString("message")
 
