@@ -21,7 +21,7 @@ import kotlinx.coroutines.launch
 
 /**
  * 帖子：详情、评论、点赞、置顶、收藏、删除、帖子列表、发帖与草稿。
- * The requests go through the runner, body and type pieces of this package.
+ * The requests go through the request runners, body blocks and type tokens of this package.
  */
 class ArticleViewModel : ViewModel() {
 
