@@ -7,6 +7,7 @@ import androidx.lifecycle.scopeNetLife
 import androidx.lifecycle.viewModelScope
 import com.pelritec.commune.base.BaseResponse
 import com.pelritec.commune.base.RequestState
+import com.pelritec.commune.constants.CxCommonKey
 import com.pelritec.commune.constants.APIConstants
 import com.pelritec.commune.model.ChannelUnReadNumModel
 import com.pelritec.commune.model.CommuneIndexModel
@@ -70,7 +71,7 @@ class CommuneViewModel : ViewModel() {
 
     fun fetchCommuneListData() {
         scopeNetLife {
-            _communeList.value = awaitPiece {
+            _communeList.value = awaitResponse {
                 postCommuneList(APIConstants.COMMUNE_DISCOVERY, null, FetchCommuneListRequestBlock)
             }.markEmpty()
         }
@@ -81,7 +82,7 @@ class CommuneViewModel : ViewModel() {
      */
     fun fetchJoinCommuneData() {
         scopeNetLife {
-            val response = awaitPiece {
+            val response = awaitResponse {
                 postJoinCommuneList(APIConstants.COMMUNE_JOIN_LIST, null, FetchJoinCommuneRequestBlock)
             }
             if (response.requestStatus != RequestState.SUCCESS) return@scopeNetLife
@@ -102,7 +103,7 @@ class CommuneViewModel : ViewModel() {
 
     fun joinCommune(communeId: String) {
         scopeNetLife {
-            _joinCommuneState.value = awaitPiece {
+            _joinCommuneState.value = awaitResponse {
                 postJoinCommune(APIConstants.COMMUNE_JOIN, null, JoinCommuneRequestBlock(communeId))
             }
         }
@@ -110,7 +111,7 @@ class CommuneViewModel : ViewModel() {
 
     fun quitCommune(communeId: String) {
         scopeNetLife {
-            _quitCommuneState.value = awaitPiece {
+            _quitCommuneState.value = awaitResponse {
                 quitCommuneRequest(APIConstants.COMMUNE_QUIT, null, QuitCommuneRequestBlock(communeId))
             }
         }
@@ -118,7 +119,7 @@ class CommuneViewModel : ViewModel() {
 
     fun queryDignityInCommune(userId: String, communeId: String) {
         scopeNetLife {
-            _queryDignityInCommuneData.value = awaitPiece {
+            _queryDignityInCommuneData.value = awaitResponse {
                 queryDignityInCommuneRequest(APIConstants.QUERY_DIGNITY_IN_COMMUNE, null, QueryDignityRequestBlock(userId, communeId))
             }
         }
@@ -126,7 +127,7 @@ class CommuneViewModel : ViewModel() {
 
     fun fetchCommuneIndexData(communeId: String) {
         scopeNetLife {
-            _communeIndexData.value = awaitPiece {
+            _communeIndexData.value = awaitResponse {
                 Post<BaseResponse<CommuneIndexModel>>(APIConstants.COMMUNE_INDEX) {
                     json("communeId" to communeId)
                 }.await()
@@ -180,7 +181,7 @@ class CommuneViewModel : ViewModel() {
         scopeNetLife {
             _cleanCommuneAllMessageData.value = Post<BaseResponse<Any>>(APIConstants.RESET_COMMUNE_ALL_UN_READ) {
                 json("communeId" to communeId)
-            }.await().code == 200
+            }.await().code == CxCommonKey.SUCCESS
         }
     }
 }

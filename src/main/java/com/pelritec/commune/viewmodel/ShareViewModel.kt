@@ -6,6 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.scopeNetLife
 import com.pelritec.commune.base.BaseResponse
 import com.pelritec.commune.base.RequestState
+import com.pelritec.commune.constants.CxCommonKey
 import com.pelritec.commune.model.ShareModel
 import com.pelritec.commune.model.ShareRoomModel
 import com.drake.net.Post
@@ -23,13 +24,12 @@ class ShareViewModel : ViewModel() {
     fun fetchArticleShareData(articleId: String) {
         scopeNetLife {
             try {
-                val request = Post<BaseResponse<ShareModel>>("commune-one/post/postShareInfo") {
+                val response = Post<BaseResponse<ShareModel>>("commune-one/post/postShareInfo") {
                     json("articleId" to articleId)
                 }.await()
-                val response = request
                 // Only code 200 reaches observers. Any other code just shows the server message as
                 // a toast and leaves the previous LiveData value unchanged.
-                if (response.code == 200) {
+                if (response.code == CxCommonKey.SUCCESS) {
                     response.requestStatus = RequestState.SUCCESS
                     // Uses value rather than postValue, so this depends on the scope resuming on
                     // the main thread.
@@ -49,12 +49,11 @@ class ShareViewModel : ViewModel() {
     fun fetchCommuneShareData(communeId: String) {
         scopeNetLife {
             try {
-                val request = Post<BaseResponse<ShareRoomModel>>("commune-one/commune/shareCommuneInfo") {
+                val response = Post<BaseResponse<ShareRoomModel>>("commune-one/commune/shareCommuneInfo") {
                     json("communeId" to communeId)
                 }.await()
-                val response = request
                 // Same rule as the article request: non-200 codes only toast.
-                if (response.code == 200) {
+                if (response.code == CxCommonKey.SUCCESS) {
                     response.requestStatus = RequestState.SUCCESS
                     _shareCommuneInfoData.value = response
                 } else {

@@ -2,6 +2,7 @@ package com.pelritec.commune.viewmodel
 
 import com.pelritec.commune.base.BaseResponse
 import com.pelritec.commune.base.RequestState
+import com.pelritec.commune.constants.CxCommonKey
 import com.pelritec.commune.base.ResponseContent
 import com.pelritec.commune.net.ServerCodeException
 import kotlinx.coroutines.CoroutineScope
@@ -15,10 +16,10 @@ import kotlinx.coroutines.withContext
  * A ServerCodeException keeps its code and message, so a screen can tell 519 (real-name
  * verification needed); any other failure is an ERROR with code -1.
  */
-internal suspend fun <T> awaitPiece(runner: suspend CoroutineScope.() -> BaseResponse<T>): BaseResponse<T> =
+internal suspend fun <T> awaitResponse(runner: suspend CoroutineScope.() -> BaseResponse<T>): BaseResponse<T> =
     try {
         withContext(Dispatchers.IO, runner).apply {
-            requestStatus = if (code == 200) RequestState.SUCCESS else RequestState.ERROR
+            requestStatus = if (code == CxCommonKey.SUCCESS) RequestState.SUCCESS else RequestState.ERROR
         }
     } catch (e: ServerCodeException) {
         BaseResponse(code = e.code, message = e.message, requestStatus = RequestState.ERROR)
