@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.Gravity
 import android.view.WindowManager
 import androidx.fragment.app.DialogFragment
+import com.pelritec.commune.R
 import com.pelritec.commune.databinding.DialogCreateShareRoomPicBinding
 import com.pelritec.commune.model.ShareRoomModel
 import com.pelritec.commune.utils.BitmapUtil
@@ -40,7 +41,7 @@ class CreateShareRoomPicDialogFragment : DialogFragment() {
         // With no context, the framework's default dialog is used; otherwise a dialog is built
         // with the given theme resource.
         val dialog = if (context == null) super.onCreateDialog(savedInstanceState)
-        else Dialog(requireContext(), 2131951951)
+        else Dialog(requireContext(), R.style.ShareRoomPicDialogStyle)
 
         dialog.setContentView(binding.root)
         // Outside taps are ignored, so the dialog stays up until the picture has loaded and been

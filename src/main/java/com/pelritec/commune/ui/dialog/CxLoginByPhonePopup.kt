@@ -8,6 +8,7 @@ import android.widget.TextView
 import com.blankj.utilcode.util.RegexUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.pelritec.commune.R
+import com.pelritec.commune.constants.CxCommonKey
 import com.pelritec.commune.net.CxApiNet
 import com.drake.net.time.Interval
 import com.lxj.xpopup.animator.PopupAnimator
@@ -86,14 +87,14 @@ class CxLoginByPhonePopup(context: Context, listener: ActionListener) : BottomPo
                 ToastUtils.showLong("请正确填写手机号或验证码！")
                 return@setOnClickListener
             }
-            actionListener?.loginCommit(phoneMdn, phoneCode, 3)
+            actionListener?.loginCommit(phoneMdn, phoneCode, CxCommonKey.loginByPhone)
         }
 
         // 其他方式登录
         btnOtherLogin.setOnClickListener {
             // Type 2 is sent with an empty phone number and code, so the listener must branch on
             // loginType before using them. Phone login uses type 3.
-            actionListener?.loginCommit("", "", 2)
+            actionListener?.loginCommit("", "", CxCommonKey.loginByWechat)
         }
 
     }

@@ -169,8 +169,8 @@ class SearchCommuneMemberDialogFragment : DialogFragment() {
             }
             // 点击条目，进入对方个人页面
             onClick(R.id.all_view) {
-                // Opens the member's personal page with 0 as the third argument.
-                PersonalPageActivity.startInstance(context, getModel<MemberModel>().userId, 0)
+                // Opens the member's personal page on its first tab (VALUE_PAGE_ALL).
+                PersonalPageActivity.startInstance(context, getModel<MemberModel>().userId, PersonalPageActivity.VALUE_PAGE_ALL)
             }
             // 长按条目 设置成员
             onLongClick(R.id.all_view) {

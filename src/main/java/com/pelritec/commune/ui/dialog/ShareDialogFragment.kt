@@ -85,8 +85,8 @@ class ShareDialogFragment : BaseBottomSheetDialogFragment() {
 
     private fun initListener() {
         // Scene 0: chat session, scene 1: timeline
-        binding.tvWechat.setOnClickListener { goToShare(0) }
-        binding.tvWechatGuard.setOnClickListener { goToShare(1) }
+        binding.tvWechat.setOnClickListener { goToShare(WechatUtils.sceneSession) }
+        binding.tvWechatGuard.setOnClickListener { goToShare(WechatUtils.sceneTimeline) }
         // Saving the picture only works for a room model, and copying the link only for an app
         // model. For other models these taps do nothing.
         binding.tvSavePic.setOnClickListener { shareRoomModel?.let { SaveShareRoomPicActivity.startActivity(requireContext(), it) } }

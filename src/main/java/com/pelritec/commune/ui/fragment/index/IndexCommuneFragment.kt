@@ -465,17 +465,17 @@ class IndexCommuneFragment : BaseBindingFragment<FragmentIndexCommuneBinding>() 
                     // The click index decides the action: 0 members, 1 share, 2 quit, 3 edit
                     // nickname, 4 clear chat history. Other values do nothing.
                     when (it) {
-                        0 -> {
+                        CommuneSettingDialogFragment.TYPE_CLICK_MEMBER -> {
                             //群成员
                             MemberListActivity.startInstance(requireContext(), communeId, model.positionType)
                         }
-                        1 -> {
+                        CommuneSettingDialogFragment.TYPE_CLICK_SHARE -> {
                             shareViewModel.fetchCommuneShareData(communeId)
                         }
-                        2 -> {
+                        CommuneSettingDialogFragment.TYPE_CLICK_QUIT_COMMUNE -> {
                             showQuitCommuneConfirmDialog()
                         }
-                        3 -> {
+                        CommuneSettingDialogFragment.TYPE_CLICK_CHANGE_NICKNAME -> {
                             startEditNameLauncher.launch(
                                 CommuneSetNickNameActivity.startInstance(
                                     requireContext(),
@@ -484,7 +484,7 @@ class IndexCommuneFragment : BaseBindingFragment<FragmentIndexCommuneBinding>() 
                                 )
                             )
                         }
-                        4 -> {
+                        CommuneSettingDialogFragment.TYPE_CLICK_CLEAR_ALL_MSG -> {
                             //清理聊天记录
                             communeViewModel.cleanCommuneAllMessage(communeId)
                         }

@@ -114,12 +114,12 @@ class IndexMineFragment : BaseBindingFragment<RecyclerLayoutBinding>() {
                         "mine_type_posts" -> {
                             // Nothing happens while there is no user data or communeUser.
                             if (userId != null) {
-                                PersonalPageActivity.startInstance(context, userId.id ?: "", 1)
+                                PersonalPageActivity.startInstance(context, userId.id ?: "", PersonalPageActivity.VALUE_PAGE_POST)
                             }
                         }
                         "mine_type_comment" -> {
                             if (userId != null) {
-                                PersonalPageActivity.startInstance(context, userId.id ?: "", 2)
+                                PersonalPageActivity.startInstance(context, userId.id ?: "", PersonalPageActivity.VALUE_PAGE_COMMENT)
                             }
                         }
                         "mine_type_propose" -> {
