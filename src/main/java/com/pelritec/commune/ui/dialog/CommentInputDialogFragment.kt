@@ -175,7 +175,7 @@ class CommentInputDialogFragment : BaseBottomSheetDialogFragment() {
 
             }
 
-            override fun afterTextChanged(p0: Editable?) {
+            override fun afterTextChanged(s: Editable?) {
                 setPushBtnColor()
             }
 

@@ -20,15 +20,15 @@ class CommentOperationDialogFragment : BaseBottomSheetDialogFragment() {
     }
 
     companion object {
-        private const val KEY_MEMBER_TYPE = "key_member_type"
+        private const val KEY_BUTTON_TYPE = "key_member_type"
 
         fun getInstance(buttonType: ButtonType): CommentOperationDialogFragment {
             val bundle = Bundle()
-            bundle.putString(KEY_MEMBER_TYPE, buttonType.name)
+            bundle.putString(KEY_BUTTON_TYPE, buttonType.name)
 
-            val f = CommentOperationDialogFragment()
-            f.arguments = bundle
-            return f
+            val fragment = CommentOperationDialogFragment()
+            fragment.arguments = bundle
+            return fragment
         }
     }
 
@@ -45,9 +45,9 @@ class CommentOperationDialogFragment : BaseBottomSheetDialogFragment() {
     private fun initView() {
         // The cast throws when arguments or the key are absent, so instances must come from
         // getInstance.
-        val str = arguments?.getString(KEY_MEMBER_TYPE) as String
+        val typeName = arguments?.getString(KEY_BUTTON_TYPE) as String
         // COPY has no branch here: delete and report then keep the visibility set in the layout.
-        when (str) {
+        when (typeName) {
             ButtonType.COPY_AND_DELETE.name -> {
                 binding.tvDelete.visibility = View.VISIBLE
             }

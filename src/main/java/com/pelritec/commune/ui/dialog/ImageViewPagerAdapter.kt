@@ -11,8 +11,8 @@ import com.luck.picture.lib.utils.MediaUtils
 import java.lang.ref.WeakReference
 
 class ImageViewPagerAdapter(
-    context: PreviewImageDialogFragment,
-    private val weakReference: WeakReference<PreviewImageDialogFragment> = WeakReference(context)
+    fragment: PreviewImageDialogFragment,
+    private val weakReference: WeakReference<PreviewImageDialogFragment> = WeakReference(fragment)
 ) : RecyclerView.Adapter<ImageViewPagerAdapter.ViewHolder>() {
     class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         val iv: ImageView = itemView.findViewById(R.id.iv)

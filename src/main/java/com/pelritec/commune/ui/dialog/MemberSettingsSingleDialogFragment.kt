@@ -27,13 +27,13 @@ class MemberSettingsSingleDialogFragment : BaseBottomSheetDialogFragment(), View
     private var settingAdminListener: (() -> Unit)? = null
 
     // 移除成员
-    private var removerMemberListener: (() -> Unit)? = null
+    private var removeMemberListener: (() -> Unit)? = null
 
     // 禁言成员
     private var shutUpIngListener: (() -> Unit)? = null
 
     // 解除禁言成员
-    private var reliveSpeechListener: (() -> Unit)? = null
+    private var relieveSpeechListener: (() -> Unit)? = null
 
     // 开启全员禁言
     private var speechListener: (() -> Unit)? = null
@@ -101,13 +101,13 @@ class MemberSettingsSingleDialogFragment : BaseBottomSheetDialogFragment(), View
         settingAdminListener?.let {
             binding.tvSettingsAdmin.visibility = View.VISIBLE
         }
-        removerMemberListener?.let {
+        removeMemberListener?.let {
             binding.tvRemoveMember.visibility = View.VISIBLE
         }
         shutUpIngListener?.let {
             binding.tvMemberNoSpeeching.visibility = View.VISIBLE
         }
-        reliveSpeechListener?.let {
+        relieveSpeechListener?.let {
             binding.tvMemberRelieveSpeech.visibility = View.VISIBLE
         }
         speechListener?.let {
@@ -141,7 +141,7 @@ class MemberSettingsSingleDialogFragment : BaseBottomSheetDialogFragment(), View
     }
 
     fun setRemoveMemberListener(listener: () -> Unit): MemberSettingsSingleDialogFragment {
-        this.removerMemberListener = listener
+        this.removeMemberListener = listener
         return this
     }
 
@@ -150,8 +150,8 @@ class MemberSettingsSingleDialogFragment : BaseBottomSheetDialogFragment(), View
         return this
     }
 
-    fun setReliveSpeechListener(listener: () -> Unit): MemberSettingsSingleDialogFragment {
-        this.reliveSpeechListener = listener
+    fun setRelieveSpeechListener(listener: () -> Unit): MemberSettingsSingleDialogFragment {
+        this.relieveSpeechListener = listener
         return this
     }
 
@@ -206,9 +206,9 @@ class MemberSettingsSingleDialogFragment : BaseBottomSheetDialogFragment(), View
             R.id.tv_give_owner -> giveOwnerListener  // 移交给成员
             R.id.tv_remove_admin -> removeAdminListener // 移除管理员
             R.id.tv_settings_admin -> settingAdminListener  // 设置管理员
-            R.id.tv_remove_member -> removerMemberListener // 移除群成员
+            R.id.tv_remove_member -> removeMemberListener // 移除群成员
             R.id.tv_member_no_speeching -> shutUpIngListener // 禁言群成员
-            R.id.tv_member_relieve_speech -> reliveSpeechListener  // 解除禁言
+            R.id.tv_member_relieve_speech -> relieveSpeechListener  // 解除禁言
             R.id.tv_member_no_speech -> speechListener // 全员禁言
             R.id.tv_member_out_commune -> quitCommuneListener  // 成员退群
             R.id.tv_report -> reportMemberListener  // 举报

@@ -34,9 +34,9 @@ class PostMoreMenuDialogFragment : BaseBottomSheetDialogFragment(), View.OnClick
          * The type is stored by enum name and initView matches on that string, so renaming a
          * constant changes which rows appear.
          */
-        fun getInstance(userType: ButtonType): PostMoreMenuDialogFragment {
+        fun getInstance(buttonType: ButtonType): PostMoreMenuDialogFragment {
             val bundle = Bundle().apply {
-                putString(KEY_BUTTON_TYPE, userType.name)
+                putString(KEY_BUTTON_TYPE, buttonType.name)
             }
             return PostMoreMenuDialogFragment().apply {
                 arguments = bundle

@@ -46,9 +46,9 @@ class SearchCommuneMemberDialogFragment : DialogFragment() {
      * Every model, search results included, belongs to this dialog alone, so a dialog opened again
      * starts without the last search's results.
      */
-    private val memberViewMode: MemberViewModel by viewModels()
+    private val memberViewModel: MemberViewModel by viewModels()
     private val personViewModel: PersonViewModel by viewModels()
-    private val communeModel: CommuneViewModel by viewModels()
+    private val communeViewModel: CommuneViewModel by viewModels()
     private val reportViewModel: ReportViewModel by viewModels()
 
     //你当前在圈子的身份类型
@@ -88,17 +88,17 @@ class SearchCommuneMemberDialogFragment : DialogFragment() {
         binding = ActivityMemberListBinding.inflate(layoutInflater)
         setViewListener()
         initListData()
-        binData()
+        bindData()
         val dialog = super.onCreateDialog(savedInstanceState)
         dialog.setContentView(binding.root)
         return dialog
     }
 
-    private fun binData() {
+    private fun bindData() {
         // Observers are tied to the fragment's own lifecycle, because the content is built here
         // and not in onCreateView.
-        memberViewMode.memberSearchList.observe(this, this::onMemberSearchResult)
-        communeModel.quitCommuneState.observe(this, this::onQuitCommuneStateChanged)
+        memberViewModel.memberSearchList.observe(this, this::onMemberSearchResult)
+        communeViewModel.quitCommuneState.observe(this, this::onQuitCommuneStateChanged)
         reportViewModel.createReportData.observe(this, { baseResponse: BaseResponse<*> ->
             ToastUtils.show(baseResponse.message)
         })
@@ -113,7 +113,7 @@ class SearchCommuneMemberDialogFragment : DialogFragment() {
         }
     }
 
-    private fun getLabelTex(type: String?): String {
+    private fun getLabelText(type: String?): String {
         return when (type) {
             RoleType.OWNER.name -> RoleType.OWNER.role
             RoleType.ADMIN.name -> RoleType.ADMIN.role
@@ -143,19 +143,19 @@ class SearchCommuneMemberDialogFragment : DialogFragment() {
 
                 ImageLoader.loadAvatar(findView(R.id.iv_head_url), itemData.avatar)
                 //设置名称显示
-                val tvAdminTag = findView<TextView>(R.id.tv_name)
-                tvAdminTag.text = itemData.userName
-                tvAdminTag.setTextColor(
-                    ContextCompat.getColor(tvAdminTag.context, getTextNameColorRes(roleType))
+                val tvName = findView<TextView>(R.id.tv_name)
+                tvName.text = itemData.userName
+                tvName.setTextColor(
+                    ContextCompat.getColor(tvName.context, getTextNameColorRes(roleType))
                 )
 
                 //设置 管理员标签显示
                 val tvAdmin = findView<TextView>(R.id.tv_type_admin)
                 // The label is hidden only for the exact MEMBER type; a null or unknown type still
-                // shows it, with the member text from getLabelTex.
+                // shows it, with the member text from getLabelText.
                 tvAdmin.isVisible = roleType != RoleType.MEMBER.name
                 if (tvAdmin.isVisible) {
-                    tvAdmin.text = getLabelTex(roleType)
+                    tvAdmin.text = getLabelText(roleType)
                     tvAdmin.setBackgroundResource(getLabelBgRes(roleType))
                 }
                 //设置 禁言状态显示
@@ -194,15 +194,15 @@ class SearchCommuneMemberDialogFragment : DialogFragment() {
         }
 
         binding.edSearch.addTextChangedListener(object : TextWatcher {
-            override fun afterTextChanged(p0: Editable?) {
+            override fun afterTextChanged(s: Editable?) {
 
             }
 
-            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
             }
 
-            override fun onTextChanged(input: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun onTextChanged(input: CharSequence?, start: Int, before: Int, count: Int) {
                 val content = input.toString()
 
                 //清空rv
@@ -213,7 +213,7 @@ class SearchCommuneMemberDialogFragment : DialogFragment() {
                 // append to it.
                 if (!TextUtils.isEmpty(content)) {
                     binding.pageRefresh.index = 1
-                    memberViewMode.searchMemberByName(communeId, content, 1)
+                    memberViewModel.searchMemberByName(communeId, content, 1)
                 }
             }
         })
@@ -227,7 +227,7 @@ class SearchCommuneMemberDialogFragment : DialogFragment() {
                     finish()
                 } else {
                     index = 1
-                    memberViewMode.searchMemberByName(communeId, content, index)
+                    memberViewModel.searchMemberByName(communeId, content, index)
                 }
             }
 
@@ -239,7 +239,7 @@ class SearchCommuneMemberDialogFragment : DialogFragment() {
                     // The index is raised before the request so the result handler sees a page
                     // above 1 and appends.
                     index += 1
-                    memberViewMode.searchMemberByName(communeId, content, index)
+                    memberViewModel.searchMemberByName(communeId, content, index)
                 }
             }
         }
@@ -321,7 +321,7 @@ class SearchCommuneMemberDialogFragment : DialogFragment() {
                         .setConfirmListener { dialog ->
                             dialog.dismiss()
                             //发起 退出圈子 请求
-                            communeModel.quitCommune(communeId)
+                            communeViewModel.quitCommune(communeId)
                         }.show()
                 }
             }

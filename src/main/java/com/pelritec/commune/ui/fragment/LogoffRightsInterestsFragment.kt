@@ -25,7 +25,7 @@ class LogoffRightsInterestsFragment : BaseBindingFragment<FragmentLogoffRightsIn
     private val configViewModel: ConfigViewModel by viewModels()
 
 
-    private fun binData() {
+    private fun bindData() {
 
         // Uses the fragment as lifecycle owner, so updates stop once it is destroyed.
         configViewModel.logoffState.observe(this) { pair -> onLogoffStateChanged(pair) }
@@ -81,7 +81,7 @@ class LogoffRightsInterestsFragment : BaseBindingFragment<FragmentLogoffRightsIn
     }
 
     override fun setData() {
-        binData()
+        bindData()
 
         binding.btnNext.setOnClickListener { onNextClick() }
     }

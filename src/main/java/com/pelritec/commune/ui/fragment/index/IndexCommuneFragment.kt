@@ -80,7 +80,7 @@ class IndexCommuneFragment : BaseBindingFragment<FragmentIndexCommuneBinding>() 
         fetchData()
         initListData()
         addMotionLayoutListener()
-        binData()
+        bindData()
     }
 
     private fun initListData() {
@@ -308,7 +308,7 @@ class IndexCommuneFragment : BaseBindingFragment<FragmentIndexCommuneBinding>() 
         })
     }
 
-    private fun binData() {
+    private fun bindData() {
         communeViewModel.communeIndexData.observe(this) {
             onCommuneIndexResponse(it)
         }

@@ -72,7 +72,7 @@ class IndexMineFragment : BaseBindingFragment<RecyclerLayoutBinding>() {
                 }
                 onClick(R.id.cl) {
                     val item = this@setup.models?.getOrNull(modelPosition) as MineItemModel
-                    val userId = UserDataModel.userData?.communeUser
+                    val communeUser = UserDataModel.userData?.communeUser
                     when (item.type) {
                         "mine_type_scan" -> {
                             // With no activity attached the check yields null and falls through to
@@ -113,13 +113,13 @@ class IndexMineFragment : BaseBindingFragment<RecyclerLayoutBinding>() {
                         }
                         "mine_type_posts" -> {
                             // Nothing happens while there is no user data or communeUser.
-                            if (userId != null) {
-                                PersonalPageActivity.startInstance(context, userId.id ?: "", PersonalPageActivity.VALUE_PAGE_POST)
+                            if (communeUser != null) {
+                                PersonalPageActivity.startInstance(context, communeUser.id ?: "", PersonalPageActivity.VALUE_PAGE_POST)
                             }
                         }
                         "mine_type_comment" -> {
-                            if (userId != null) {
-                                PersonalPageActivity.startInstance(context, userId.id ?: "", PersonalPageActivity.VALUE_PAGE_COMMENT)
+                            if (communeUser != null) {
+                                PersonalPageActivity.startInstance(context, communeUser.id ?: "", PersonalPageActivity.VALUE_PAGE_COMMENT)
                             }
                         }
                         "mine_type_propose" -> {
