@@ -164,10 +164,9 @@ class PostListFragment : BaseBindingFragment<FragmentPostListBinding>() {
                 val isCancel = findView<View>(it).isSelected
                 val itemId: String
                 val likeAction = if (isCancel) "CANCEL" else "CREATE"
-                val selectPosition = modelPosition
                 // Stored before any request starts so the result observers in bindData can find
                 // the row.
-                actionPosition = selectPosition
+                actionPosition = modelPosition
                 when (listType) {
                     TYPE_CHANNEL -> {
                         val item = getModel<ChannelPostModel>()
@@ -507,10 +506,9 @@ class PostListFragment : BaseBindingFragment<FragmentPostListBinding>() {
     }
 
     private fun <T> bindItemData(response: BaseResponse<List<T>>)  {
-        val isSuccess = response.requestStatus
         // pageRefresh.index is 1 for a first load or refresh, and higher for load-more pages.
         val page = binding.pageRefresh.index
-        when(isSuccess) {
+        when(response.requestStatus) {
             RequestState.ERROR -> {
                 ToastUtils.show(response.message)
                 if (page == 1) {

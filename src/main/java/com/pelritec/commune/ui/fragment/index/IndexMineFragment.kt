@@ -306,8 +306,7 @@ class IndexMineFragment : BaseBindingFragment<RecyclerLayoutBinding>() {
         const val TAG_SHARE_APP_DIALOG: String = "share_app_dialog"
 
         fun getInstance(): IndexMineFragment {
-            val fragment = IndexMineFragment()
-            return fragment
+            return IndexMineFragment()
         }
     }
 }
