@@ -1,8 +1,8 @@
 package com.pelritec.commune.viewmodel
 
-import android.support.v4.media.a_2
+import com.drake.net.request.RequestExecutor
 
-import androidx.appcompat.widget.f0_2
+import com.drake.net.request.RequestGrouping
 
 import com.drake.net.NetConfig
 import com.drake.net.exception.ConvertException
@@ -26,7 +26,7 @@ suspend fun CoroutineScope.postAuthIdCard(path: String, tag: Any? = null, block:
     request.setPath(path)
     request.method = Method.POST
     // configures the request from the scope's exception handler and the tag
-    f0_2.n(coroutineContext, CoroutineExceptionHandler.Key, request, tag)
+    RequestGrouping.setGroupAndTag(coroutineContext, CoroutineExceptionHandler.Key, request, tag)
     // The caller's block runs after the tag is applied and before the global interceptor, so the
     // interceptor sees the final settings.
     block?.run { this(request) }
@@ -35,7 +35,7 @@ suspend fun CoroutineScope.postAuthIdCard(path: String, tag: Any? = null, block:
     // Records String as the expected result type before the request is built.
     request.okHttpRequest.setKType(typeOf<String>())
     val robRequest = request.buildRequest()
-    val response = a_2.m(request, robRequest)
+    val response = RequestExecutor.execute(request, robRequest)
     val convert = request.converter
     // NetException passes through unchanged. Any other failure during conversion is wrapped in a
     // ConvertException that carries the response.

@@ -1,8 +1,8 @@
 package com.pelritec.commune.viewmodel
 
-import android.support.v4.media.a_2
+import com.drake.net.request.RequestExecutor
 
-import androidx.appcompat.widget.f0_2
+import com.drake.net.request.RequestGrouping
 
 import com.pelritec.commune.base.BaseResponse
 import com.drake.net.NetConfig
@@ -33,12 +33,12 @@ suspend fun delFavoriteDeleteRequest(
         setPath(path)
         method = Method.DELETE
     }
-    f0_2.n(scope.coroutineContext, CoroutineExceptionHandler.Key, request, tag)
+    RequestGrouping.setGroupAndTag(scope.coroutineContext, CoroutineExceptionHandler.Key, request, tag)
     // The caller's block runs before the global interceptor, so the interceptor sees its body.
     block?.invoke(request)
     NetConfig.requestInterceptor?.interceptor(request)
     request.okHttpRequest.setKType(typeOf<BaseResponse<Boolean>>())
-    val response = a_2.m(request, request.buildRequest())
+    val response = RequestExecutor.execute(request, request.buildRequest())
     val converter = request.converter
     return try {
         converter.onConvert(DelFavoriteTypeToken().type, response) as BaseResponse<Boolean>

@@ -1,8 +1,8 @@
 package com.pelritec.commune.viewmodel
 
-import android.support.v4.media.a_2
+import com.drake.net.request.RequestExecutor
 
-import androidx.appcompat.widget.f0_2
+import com.drake.net.request.RequestGrouping
 
 import com.pelritec.commune.base.BaseResponse
 import com.drake.net.NetConfig
@@ -33,12 +33,12 @@ suspend fun deleteArticlePostRequest(
         setPath(path)
         method = Method.POST
     }
-    f0_2.n(scope.coroutineContext, CoroutineExceptionHandler.Key, request, tag)
+    RequestGrouping.setGroupAndTag(scope.coroutineContext, CoroutineExceptionHandler.Key, request, tag)
     // The optional block fills the body first; the global interceptor then runs on the result.
     block?.invoke(request)
     NetConfig.requestInterceptor?.interceptor(request)
     request.okHttpRequest.setKType(typeOf<BaseResponse<String>>())
-    val response = a_2.m(request, request.buildRequest())
+    val response = RequestExecutor.execute(request, request.buildRequest())
     val converter = request.converter
     return try {
         converter.onConvert(DeleteArticleTypeToken().type, response) as BaseResponse<String>

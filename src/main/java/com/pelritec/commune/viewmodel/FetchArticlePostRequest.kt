@@ -1,8 +1,8 @@
 package com.pelritec.commune.viewmodel
 
-import android.support.v4.media.a_2
+import com.drake.net.request.RequestExecutor
 
-import androidx.appcompat.widget.f0_2
+import com.drake.net.request.RequestGrouping
 
 import com.pelritec.commune.base.BaseResponse
 import com.pelritec.commune.model.ArticleModel
@@ -34,12 +34,12 @@ suspend fun fetchArticlePostRequest(
         setPath(path)
         method = Method.POST
     }
-    f0_2.n(scope.coroutineContext, CoroutineExceptionHandler.Key, request, tag)
+    RequestGrouping.setGroupAndTag(scope.coroutineContext, CoroutineExceptionHandler.Key, request, tag)
     // A null block leaves the body empty; the interceptor still runs afterwards.
     block?.invoke(request)
     NetConfig.requestInterceptor?.interceptor(request)
     request.okHttpRequest.setKType(typeOf<BaseResponse<ArticleModel>>())
-    val response = a_2.m(request, request.buildRequest())
+    val response = RequestExecutor.execute(request, request.buildRequest())
     val converter = request.converter
     return try {
         converter.onConvert(FetchArticleTypeToken().type, response) as BaseResponse<ArticleModel>

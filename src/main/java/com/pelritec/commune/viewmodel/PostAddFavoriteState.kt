@@ -1,8 +1,8 @@
 package com.pelritec.commune.viewmodel
 
-import android.support.v4.media.a_2
+import com.drake.net.request.RequestExecutor
 
-import androidx.appcompat.widget.f0_2
+import com.drake.net.request.RequestGrouping
 
 import com.pelritec.commune.base.BaseResponse
 import com.drake.net.NetConfig
@@ -33,14 +33,14 @@ suspend fun CoroutineScope.postAddFavoriteState(
     val request = BodyRequest().apply {
         setPath(path)
         method = Method.POST
-        f0_2.n(this@postAddFavoriteState.coroutineContext, CoroutineExceptionHandler.Key, this, tag)
+        RequestGrouping.setGroupAndTag(this@postAddFavoriteState.coroutineContext, CoroutineExceptionHandler.Key, this, tag)
     }.apply { block?.invoke(this) }
     // The global interceptor, if one is configured, sees the request only after the caller's block
     // has filled it.
     NetConfig.requestInterceptor?.interceptor(request)
     // Passes the expected BaseResponse<Boolean> type along with the OkHttp request
     request.okHttpRequest.setKType(typeOf<BaseResponse<Boolean>>())
-    val response = a_2.m(request, request.buildRequest())
+    val response = RequestExecutor.execute(request, request.buildRequest())
     val converter = request.converter
     // A NetException passes through unchanged; any other failure while converting is wrapped, with
     // the response, in a ConvertException.

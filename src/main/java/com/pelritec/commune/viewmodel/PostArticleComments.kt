@@ -1,7 +1,7 @@
 package com.pelritec.commune.viewmodel
 
-import android.support.v4.media.a_2
-import androidx.appcompat.widget.f0_2
+import com.drake.net.request.RequestExecutor
+import com.drake.net.request.RequestGrouping
 import com.pelritec.commune.base.BaseResponse
 import com.pelritec.commune.model.ArticleCommentListModel
 import com.drake.net.NetConfig
@@ -22,12 +22,12 @@ suspend fun CoroutineScope.postArticleComments(path : String,tag : Any? = null,b
     val request = BodyRequest()
     request.setPath(path)
     request.method = Method.POST
-    f0_2.n(coroutineContext, CoroutineExceptionHandler.Key, request, tag)
+    RequestGrouping.setGroupAndTag(coroutineContext, CoroutineExceptionHandler.Key, request, tag)
     // The block may be null; the interceptor runs after it and sees any JSON it set.
     block?.invoke(request)
     NetConfig.requestInterceptor?.interceptor(request)
     request.okHttpRequest.setKType(typeOf<BaseResponse<ArticleCommentListModel>>())
-    val response = a_2.m(request, request.buildRequest())
+    val response = RequestExecutor.execute(request, request.buildRequest())
     val converter = request.converter
     try {
         val type = CommentListType().type

@@ -1,7 +1,7 @@
 package com.pelritec.commune.viewmodel
 
-import android.support.v4.media.a_2
-import androidx.appcompat.widget.f0_2
+import com.drake.net.request.RequestExecutor
+import com.drake.net.request.RequestGrouping
 import com.pelritec.commune.base.BaseResponse
 import com.pelritec.commune.base.ResponseContent
 import com.pelritec.commune.model.CollectedPostModel
@@ -23,13 +23,13 @@ suspend fun CoroutineScope.postCollectedList(path : String,tag : Any? = null,blo
     val request = BodyRequest()
     request.setPath(path)
     request.method = Method.POST
-    f0_2.n(coroutineContext, CoroutineExceptionHandler.Key, request, tag)
+    RequestGrouping.setGroupAndTag(coroutineContext, CoroutineExceptionHandler.Key, request, tag)
     // The caller's block runs before the global interceptor, so the interceptor sees the finished
     // body.
     block?.invoke(request)
     NetConfig.requestInterceptor?.interceptor(request)
     request.okHttpRequest.setKType(typeOf<BaseResponse<ResponseContent<List<CollectedPostModel>>>>())
-    val response = a_2.m(request, request.buildRequest())
+    val response = RequestExecutor.execute(request, request.buildRequest())
     val converter = request.converter
     try {
         val type = CollectedPostListType().type

@@ -1,7 +1,7 @@
 package com.pelritec.commune.viewmodel
 
-import android.support.v4.media.a_2
-import androidx.appcompat.widget.f0_2
+import com.drake.net.request.RequestExecutor
+import com.drake.net.request.RequestGrouping
 import com.pelritec.commune.base.BaseResponse
 import com.pelritec.commune.model.CommuneModel
 import com.drake.net.NetConfig
@@ -22,14 +22,14 @@ suspend fun CoroutineScope.postCommuneList(api: String, tag: Any?, block: Reques
     val request = BodyRequest().apply {
         setPath(api)
         method = Method.POST
-        f0_2.n(coroutineContext, CoroutineExceptionHandler.Key, this, tag)
+        RequestGrouping.setGroupAndTag(coroutineContext, CoroutineExceptionHandler.Key, this, tag)
         block?.invoke(this)
         // The global interceptor runs after the caller's block, so it sees the request with the
         // block's settings already applied.
         NetConfig.requestInterceptor?.interceptor(this)
     }
     request.okHttpRequest.setKType(typeOf<BaseResponse<List<CommuneModel>>>())
-    val response = a_2.m(request, request.buildRequest())
+    val response = RequestExecutor.execute(request, request.buildRequest())
 
     return try {
         val type = CommuneListTypeToken().type

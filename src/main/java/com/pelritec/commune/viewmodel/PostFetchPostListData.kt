@@ -1,8 +1,8 @@
 package com.pelritec.commune.viewmodel
 
-import android.support.v4.media.a_2
+import com.drake.net.request.RequestExecutor
 
-import androidx.appcompat.widget.f0_2
+import com.drake.net.request.RequestGrouping
 
 import com.pelritec.commune.base.BaseResponse
 import com.pelritec.commune.base.ResponseContent
@@ -29,12 +29,12 @@ suspend inline fun CoroutineScope.postFetchPostListData(path: String?, tag: Any?
     request.setPath(path)
 
     request.method = Method.POST
-    f0_2.n(coroutineContext, CoroutineExceptionHandler, request, tag)
+    RequestGrouping.setGroupAndTag(coroutineContext, CoroutineExceptionHandler, request, tag)
     // Runs the caller's block first, so the global interceptor sees the final request.
     block?.invoke(request)
     NetConfig.requestInterceptor?.interceptor(request)
     request.okHttpRequest.setKType(typeOf<BaseResponse<ResponseContent<List<ChannelPostModel>>>>())
-    val response = a_2.m(request, request.buildRequest())
+    val response = RequestExecutor.execute(request, request.buildRequest())
     val converter = request.converter
     try {
         // The named TypeToken subclass keeps the generic arguments at runtime for the converter.

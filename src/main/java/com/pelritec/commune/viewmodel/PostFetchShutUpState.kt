@@ -2,9 +2,9 @@ package com.pelritec.commune.viewmodel
 
 import com.drake.net.request.setKType
 
-import android.support.v4.media.a_2
+import com.drake.net.request.RequestExecutor
 
-import androidx.appcompat.widget.f0_2
+import com.drake.net.request.RequestGrouping
 
 import com.pelritec.commune.base.BaseResponse
 import com.pelritec.commune.model.ShutUpModel
@@ -29,12 +29,12 @@ suspend inline fun CoroutineScope.postFetchShutUpState(path: String?, tag: Any?,
     request.setPath(path)
 
     request.method = Method.POST
-    f0_2.n(coroutineContext, CoroutineExceptionHandler, request, tag)
+    RequestGrouping.setGroupAndTag(coroutineContext, CoroutineExceptionHandler, request, tag)
     // The caller's block runs before the global interceptor can inspect or change the request.
     block?.invoke(request)
     NetConfig.requestInterceptor?.interceptor(request)
     request.okHttpRequest.setKType(typeOf<BaseResponse<ShutUpModel>>())
-    val response = a_2.m(request, request.buildRequest())
+    val response = RequestExecutor.execute(request, request.buildRequest())
     val converter = request.converter
     try {
         // Converts using the token's captured BaseResponse<ShutUpModel> type, not a raw class.

@@ -1,7 +1,7 @@
 package com.pelritec.commune.viewmodel
 
-import android.support.v4.media.a_2
-import androidx.appcompat.widget.f0_2
+import com.drake.net.request.RequestExecutor
+import com.drake.net.request.RequestGrouping
 import com.drake.net.request.setKType
 import com.pelritec.commune.base.BaseResponse
 import com.drake.net.NetConfig
@@ -25,12 +25,12 @@ suspend fun CoroutineScope.postJoinCommune(api: String, tag: Any?, block: Reques
     val request = BodyRequest().apply {
         setPath(api)
         method = Method.POST
-        f0_2.n(coroutineContext, CoroutineExceptionHandler.Key, this, tag)
+        RequestGrouping.setGroupAndTag(coroutineContext, CoroutineExceptionHandler.Key, this, tag)
         block?.invoke(this)
         NetConfig.requestInterceptor?.interceptor(this)
     }
     request.okHttpRequest.setKType(typeOf<BaseResponse<String>>())
-    val response = a_2.m(request, request.buildRequest())
+    val response = RequestExecutor.execute(request, request.buildRequest())
     return try {
         val type = object : TypeToken<BaseResponse<String>>() {}.type
         request.converter.onConvert(type, response) as BaseResponse<String>

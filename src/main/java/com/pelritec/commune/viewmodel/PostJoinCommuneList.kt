@@ -1,7 +1,7 @@
 package com.pelritec.commune.viewmodel
 
-import android.support.v4.media.a_2
-import androidx.appcompat.widget.f0_2
+import com.drake.net.request.RequestExecutor
+import com.drake.net.request.RequestGrouping
 import com.pelritec.commune.base.BaseResponse
 import com.pelritec.commune.model.CommuneModel
 import com.drake.net.NetConfig
@@ -23,12 +23,12 @@ suspend fun CoroutineScope.postJoinCommuneList(api: String, tag: Any?, block: Re
     val request = BodyRequest().apply {
         setPath(api)
         method = Method.POST
-        f0_2.n(coroutineContext, CoroutineExceptionHandler.Key, this, tag)
+        RequestGrouping.setGroupAndTag(coroutineContext, CoroutineExceptionHandler.Key, this, tag)
         block?.invoke(this)
         NetConfig.requestInterceptor?.interceptor(this)
     }
     request.okHttpRequest.setKType(typeOf<BaseResponse<List<CommuneModel>>>())
-    val response = a_2.m(request, request.buildRequest())
+    val response = RequestExecutor.execute(request, request.buildRequest())
 
     return try {
         // The anonymous subclass keeps BaseResponse<List<CommuneModel>> readable at runtime. A

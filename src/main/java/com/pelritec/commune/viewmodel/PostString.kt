@@ -1,7 +1,7 @@
 package com.pelritec.commune.viewmodel
 
-import android.support.v4.media.a_2
-import androidx.appcompat.widget.f0_2
+import com.drake.net.request.RequestExecutor
+import com.drake.net.request.RequestGrouping
 import com.drake.net.NetConfig
 import com.drake.net.exception.ConvertException
 import com.drake.net.exception.NetException
@@ -27,13 +27,13 @@ suspend fun CoroutineScope.postString(
         method = Method.POST
     }
     // Attach the scope's exception handler and the tag to the request
-    f0_2.n(coroutineContext, CoroutineExceptionHandler.Key, request, tag)
+    RequestGrouping.setGroupAndTag(coroutineContext, CoroutineExceptionHandler.Key, request, tag)
     // The caller's block runs after path and method are set, so it can override them.
     block?.invoke(request)
     // The global interceptor runs last, so it sees the request as the caller's block left it.
     NetConfig.requestInterceptor?.interceptor(request)
     request.okHttpRequest.setKType(typeOf<String>())
-    val response = a_2.m(request, request.buildRequest())
+    val response = RequestExecutor.execute(request, request.buildRequest())
     val converter = request.converter
     try {
         val type = PushArticleTypeToken().type

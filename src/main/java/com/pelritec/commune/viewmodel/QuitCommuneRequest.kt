@@ -1,7 +1,7 @@
 package com.pelritec.commune.viewmodel
 
-import android.support.v4.media.a_2
-import androidx.appcompat.widget.f0_2
+import com.drake.net.request.RequestExecutor
+import com.drake.net.request.RequestGrouping
 import com.pelritec.commune.base.BaseResponse
 import com.drake.net.NetConfig
 import com.drake.net.exception.ConvertException
@@ -24,13 +24,13 @@ suspend fun CoroutineScope.quitCommuneRequest(path: String, tag: Any?, block: ((
                 val request = BodyRequest()
                 request.setPath(path)
                 request.method = Method.POST
-                f0_2.n(this.coroutineContext, CoroutineExceptionHandler.Key, request, tag)
+                RequestGrouping.setGroupAndTag(this.coroutineContext, CoroutineExceptionHandler.Key, request, tag)
                 // The block runs after the path, method and tag are set and may change them; the
                 // global interceptor then sees the final request.
                 block?.invoke(request)
                 NetConfig.requestInterceptor?.interceptor(request)
                 request.okHttpRequest.setKType(typeOf<BaseResponse<String>>())
-                val response = a_2.m(
+                val response = RequestExecutor.execute(
                     request,
                     request.buildRequest()
                 )

@@ -1,8 +1,8 @@
 package com.pelritec.commune.viewmodel
 
-import android.support.v4.media.a_2
+import com.drake.net.request.RequestExecutor
 
-import androidx.appcompat.widget.f0_2
+import com.drake.net.request.RequestGrouping
 
 import com.pelritec.commune.base.BaseResponse
 import com.drake.net.NetConfig
@@ -42,7 +42,7 @@ suspend fun CoroutineScope.postReport(path: String, tag: Any? = null, block: (Bo
     // 设置请求的方法为POST。
     request.method = Method.POST
     // 使用协程上下文中的异常处理器和标签配置请求。
-    f0_2.n(coroutineContext, CoroutineExceptionHandler.Key, request, tag)
+    RequestGrouping.setGroupAndTag(coroutineContext, CoroutineExceptionHandler.Key, request, tag)
     // 执行传入的代码块，配置请求。
     block?.run { this(request) }
     // 应用全局请求拦截器。
@@ -52,7 +52,7 @@ suspend fun CoroutineScope.postReport(path: String, tag: Any? = null, block: (Bo
     request.okHttpRequest.setKType(typeOf<BaseResponse<String>>())
     // BaseResponse is paired with String here, matching the BaseResponse<String> token used for
     // conversion below.
-    val response = a_2.m(
+    val response = RequestExecutor.execute(
         request,
         request.buildRequest()
     )

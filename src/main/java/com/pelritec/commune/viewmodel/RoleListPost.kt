@@ -1,7 +1,7 @@
 package com.pelritec.commune.viewmodel
 
-import android.support.v4.media.a_2
-import androidx.appcompat.widget.f0_2
+import com.drake.net.request.RequestExecutor
+import com.drake.net.request.RequestGrouping
 import com.pelritec.commune.base.BaseResponse
 import com.pelritec.commune.base.ResponseContent
 import com.pelritec.commune.model.MemberModel
@@ -28,14 +28,14 @@ suspend fun CoroutineScope.roleListPost(
     val request = BodyRequest()
     request.setPath(path)
     request.method = Method.POST
-    f0_2.n(this.coroutineContext, CoroutineExceptionHandler.Key, request, tag)
+    RequestGrouping.setGroupAndTag(this.coroutineContext, CoroutineExceptionHandler.Key, request, tag)
     // The caller's block runs first, then the global interceptor, so the interceptor sees the
     // finished request.
     block?.invoke(request)
     NetConfig.requestInterceptor?.interceptor(request)
     // The expected result type is recorded on the OkHttp request before it is built.
     request.okHttpRequest.setKType(typeOf<BaseResponse<ResponseContent<List<MemberModel>>>>())
-    val response = a_2.m(request, request.buildRequest())
+    val response = RequestExecutor.execute(request, request.buildRequest())
     val converter = request.converter
     try {
         val type: Type = RoleListPostType().type

@@ -1,7 +1,7 @@
 package com.pelritec.commune.viewmodel
 
-import android.support.v4.media.a_2
-import androidx.appcompat.widget.f0_2
+import com.drake.net.request.RequestExecutor
+import com.drake.net.request.RequestGrouping
 import com.pelritec.commune.base.BaseResponse
 import com.pelritec.commune.base.ResponseContent
 import com.pelritec.commune.model.MemberModel
@@ -29,7 +29,7 @@ internal suspend fun CoroutineScope.postSearchMemberByName(
     val okHttpRequest = BodyRequest()
     okHttpRequest.setPath(path)
     okHttpRequest.method = Method.POST
-    f0_2.n(coroutineContext, CoroutineExceptionHandler.Key, okHttpRequest, tag)
+    RequestGrouping.setGroupAndTag(coroutineContext, CoroutineExceptionHandler.Key, okHttpRequest, tag)
     block?.invoke(okHttpRequest)
     // The global interceptor runs after the caller's block, so it sees whatever body the block
     // set.
@@ -38,7 +38,7 @@ internal suspend fun CoroutineScope.postSearchMemberByName(
     // class reference. Attach it before the request is built.
     val kType: kotlin.reflect.KType = typeOf<BaseResponse<ResponseContent<List<MemberModel>>>>()
     okHttpRequest.okHttpRequest.setKType(kType)
-    val response = a_2.m(okHttpRequest, okHttpRequest.buildRequest())
+    val response = RequestExecutor.execute(okHttpRequest, okHttpRequest.buildRequest())
     try {
         // The anonymous subclass captures the full generic type, so the converter gets
         // BaseResponse<ResponseContent<List<MemberModel>>> rather than a raw type.

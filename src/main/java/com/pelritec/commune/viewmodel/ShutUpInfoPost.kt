@@ -1,7 +1,7 @@
 package com.pelritec.commune.viewmodel
 
-import android.support.v4.media.a_2
-import androidx.appcompat.widget.f0_2
+import com.drake.net.request.RequestExecutor
+import com.drake.net.request.RequestGrouping
 import com.pelritec.commune.base.BaseResponse
 import com.pelritec.commune.model.MemberShutUpInfoModel
 import com.drake.net.NetConfig
@@ -27,12 +27,12 @@ suspend fun CoroutineScope.shutUpInfoPost(
     val request = BodyRequest()
     request.setPath(path)
     request.method = Method.POST
-    f0_2.n(this.coroutineContext, CoroutineExceptionHandler.Key, request, tag)
+    RequestGrouping.setGroupAndTag(this.coroutineContext, CoroutineExceptionHandler.Key, request, tag)
     // The caller's block runs before the interceptor, so the interceptor sees the final body.
     block?.invoke(request)
     NetConfig.requestInterceptor?.interceptor(request)
     request.okHttpRequest.setKType(typeOf<BaseResponse<MemberShutUpInfoModel>>())
-    val response = a_2.m(request,
+    val response = RequestExecutor.execute(request,
         request.buildRequest())
     val converter = request.converter
     try {

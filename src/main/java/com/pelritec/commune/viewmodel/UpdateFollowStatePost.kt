@@ -1,7 +1,7 @@
 package com.pelritec.commune.viewmodel
 
-import android.support.v4.media.a_2
-import androidx.appcompat.widget.f0_2
+import com.drake.net.request.RequestExecutor
+import com.drake.net.request.RequestGrouping
 import com.drake.net.request.setKType
 import com.pelritec.commune.base.BaseResponse
 import com.pelritec.commune.model.FollowContentModel
@@ -28,13 +28,13 @@ internal suspend fun CoroutineScope.postUpdateFollowState(
     val okHttpRequest = BodyRequest()
     okHttpRequest.setPath(path)
     okHttpRequest.method = Method.POST
-    f0_2.n(coroutineContext, CoroutineExceptionHandler.Key, okHttpRequest, tag)
+    RequestGrouping.setGroupAndTag(coroutineContext, CoroutineExceptionHandler.Key, okHttpRequest, tag)
     block?.invoke(okHttpRequest)
     // The global interceptor runs after the caller's block, so it sees the follow body the block
     // set.
     NetConfig.requestInterceptor?.interceptor(okHttpRequest)
     okHttpRequest.okHttpRequest.setKType(typeOf<BaseResponse<FollowContentModel>>())
-    val response = a_2.m(
+    val response = RequestExecutor.execute(
         okHttpRequest,
         okHttpRequest.buildRequest()
     )
