@@ -234,7 +234,7 @@ open class CxLoginAct : BaseActivity() {
     /**
      * 获取token
      */
-    private fun getLoginToken(tm: Int) {
+    private fun getLoginToken(timeout: Int) {
         // The UI config must be in place before getLoginToken opens the page; each call also
         // replaces the listener.
         configAuthPageBottom()
@@ -273,7 +273,7 @@ open class CxLoginAct : BaseActivity() {
 
         })
         // The 5000 passed from the choose popup is the timeout.
-        mPhoneNumberAuthHelper?.getLoginToken(this, tm)
+        mPhoneNumberAuthHelper?.getLoginToken(this, timeout)
     }
 
     //切换账号文本框

@@ -389,8 +389,8 @@ class PushArticleActivity : BaseBindingActivity<ActivityPushArticleBinding>() {
                             //按光标位置拆分当前编辑行, 并在拆分处插入图片
                             val editStr = richEdit.lastFocusEdit.text.toString()
                             val cursorIndex = richEdit.lastFocusEdit.selectionStart
-                            val editStr1 = editStr.substring(0, cursorIndex).trim { it <= ' ' }
-                            val editStr2 = editStr.substring(cursorIndex).trim { it <= ' ' }
+                            val textBeforeCursor = editStr.substring(0, cursorIndex).trim { it <= ' ' }
+                            val textAfterCursor = editStr.substring(cursorIndex).trim { it <= ' ' }
                             // The focused line is split at the cursor. Both halves are trimmed of
                             // spaces and control characters, so a half with only whitespace counts
                             // as empty. For "ab|cd" the result is "ab", then the image, then "cd".
@@ -401,7 +401,7 @@ class PushArticleActivity : BaseBindingActivity<ActivityPushArticleBinding>() {
                                 lastEditIndex++
                                 richEdit.insertText(lastEditIndex, "")
                                 richEdit.insertImage(lastEditIndex, imagePath, availablePath)
-                            } else if (editStr1.isEmpty()) {
+                            } else if (textBeforeCursor.isEmpty()) {
                                 // With the cursor at the start, the image takes the focused line's
                                 // position and an empty line is added after it.
                                 richEdit.insertImage(lastEditIndex, imagePath, availablePath)
@@ -410,16 +410,16 @@ class PushArticleActivity : BaseBindingActivity<ActivityPushArticleBinding>() {
                             } else {
                                 // With the cursor at the end, the text stays whole and the image
                                 // goes after it with an empty line.
-                                if (editStr2.isEmpty()) {
+                                if (textAfterCursor.isEmpty()) {
                                     lastEditIndex++
                                     richEdit.insertText(lastEditIndex, "")
                                 } else {
                                     // The first half stays in the focused line. The second half
                                     // and an empty line are both inserted at the same next index,
                                     // with the empty one inserted second.
-                                    richEdit.lastFocusEdit.setText(editStr1)
+                                    richEdit.lastFocusEdit.setText(textBeforeCursor)
                                     lastEditIndex++
-                                    richEdit.insertText(lastEditIndex, editStr2)
+                                    richEdit.insertText(lastEditIndex, textAfterCursor)
                                     richEdit.insertText(lastEditIndex, "")
                                 }
                                 richEdit.insertImage(lastEditIndex, imagePath, availablePath)
