@@ -37,11 +37,11 @@ class FollowActivity : BaseBindingActivity<ActivityFollowBinding>() {
         const val EVENT_NOTIFY_REFRESH = "follow_activity_event_notify_refresh"
 
         @JvmStatic
-        private fun onMemberFollowData(activity: FollowActivity, it: BaseResponse<List<FollowContentModel>>) {
-            when (it.requestStatus) {
+        private fun onMemberFollowData(activity: FollowActivity, response: BaseResponse<List<FollowContentModel>>) {
+            when (response.requestStatus) {
                 RequestState.SUCCESS -> {
                     // A success with null data leaves the current list as it is.
-                    it.data?.let {
+                    response.data?.let {
                         activity.binding.rvMember.setModels(it)
                     }
                 }
@@ -59,7 +59,7 @@ class FollowActivity : BaseBindingActivity<ActivityFollowBinding>() {
                 }
                 // On error the list already shown is kept and only the message is shown.
                 RequestState.ERROR -> {
-                    ToastUtils.show(it.message)
+                    ToastUtils.show(response.message)
                 }
                 else -> {}
             }

@@ -481,12 +481,12 @@ class IndexActivity : BaseBindingActivity<ActivityIndexBinding>() {
         }
     }
 
-    private fun updateMemberData(it: CommuneUserDataModel) {
-        binding.tvFollowCount.text = it.followingCount.toString()
-        binding.tvFansCount.text = it.followerCount.toString()
-        binding.tvPushCount.text = it.likeCount.toString()
+    private fun updateMemberData(userData: CommuneUserDataModel) {
+        binding.tvFollowCount.text = userData.followingCount.toString()
+        binding.tvFansCount.text = userData.followerCount.toString()
+        binding.tvPushCount.text = userData.likeCount.toString()
         binding.apply {
-            val mineUserData = it.communeUser
+            val mineUserData = userData.communeUser
             ImageLoader.loadAvatar(imAvatar, mineUserData.avatar)
             tvName.text = mineUserData.name
             tvExplain.text = if (TextUtils.isEmpty(mineUserData.description)) {
