@@ -7,7 +7,7 @@ object ArticleCommentAvatarClickAction : (BindingAdapter.BindingViewHolder, Int)
     /**
      * Opens the profile of the comment author; the holder must carry a CommentModel.
      */
-    override fun invoke(holder: BindingAdapter.BindingViewHolder, position: Int) {
+    override fun invoke(holder: BindingAdapter.BindingViewHolder, viewId: Int) {
         PersonalPageActivity.startInstance(holder.context, holder.getModel<CommentModel>().userId)
     }
 }

@@ -8,7 +8,7 @@ class ArticleCommentClickAction(private val activity: ArticleActivity, private v
      * Same steps as the reply tap, but isReply = false and no actionTargetId is stored; the dialog
      * gets the comment's own id and name.
      */
-    override fun invoke(holder: BindingAdapter.BindingViewHolder, position: Int) {
+    override fun invoke(holder: BindingAdapter.BindingViewHolder, viewId: Int) {
         activity.actionAdapter = adapter
         activity.isReply = false
         activity.actionPosition = holder.modelPosition

@@ -8,7 +8,7 @@ class ArticleCommentLikeClickAction(private val activity: ArticleActivity, priva
      * Sends CANCEL when this user already liked the comment and CREATE otherwise; isReply = false
      * sets it apart from the reply like.
      */
-    override fun invoke(holder: BindingAdapter.BindingViewHolder, position: Int) {
+    override fun invoke(holder: BindingAdapter.BindingViewHolder, viewId: Int) {
         activity.actionAdapter = adapter
         activity.actionPosition = holder.modelPosition
         activity.isReply = false

@@ -7,7 +7,7 @@ object ArticleCommentReplyAvatarClickAction : (BindingAdapter.BindingViewHolder,
     /**
      * Opens the profile of the reply's author, not of the comment it answers.
      */
-    override fun invoke(holder: BindingAdapter.BindingViewHolder, position: Int) {
+    override fun invoke(holder: BindingAdapter.BindingViewHolder, viewId: Int) {
         PersonalPageActivity.startInstance(holder.context, holder.getModel<ReplayModel>().userId)
     }
 }

@@ -8,7 +8,7 @@ class ArticleCommentReplyClickAction(private val activity: ArticleActivity, priv
      * Records adapter, position and target id on the activity before the dialog opens; isReply =
      * true marks the action as aimed at a reply.
      */
-    override fun invoke(holder: BindingAdapter.BindingViewHolder, position: Int) {
+    override fun invoke(holder: BindingAdapter.BindingViewHolder, viewId: Int) {
         activity.actionAdapter = adapter
         activity.actionPosition = holder.modelPosition
         activity.actionTargetId = holder.getModel<ReplayModel>().id

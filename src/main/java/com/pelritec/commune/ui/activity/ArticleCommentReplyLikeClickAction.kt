@@ -8,7 +8,7 @@ class ArticleCommentReplyLikeClickAction(private val activity: ArticleActivity, 
      * Sends CANCEL when this user already liked the reply and CREATE otherwise, so each tap
      * toggles the like.
      */
-    override fun invoke(holder: BindingAdapter.BindingViewHolder, position: Int) {
+    override fun invoke(holder: BindingAdapter.BindingViewHolder, viewId: Int) {
         activity.actionAdapter = adapter
         activity.actionPosition = holder.modelPosition
         activity.isReply = true

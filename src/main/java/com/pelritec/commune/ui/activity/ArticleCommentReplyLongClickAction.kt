@@ -9,7 +9,7 @@ class ArticleCommentReplyLongClickAction(private val activity: ArticleActivity, 
      * All state is stored first because the dialog may not open here: with no cached identity tags
      * only a query is sent.
      */
-    override fun invoke(holder: BindingAdapter.BindingViewHolder, position: Int) {
+    override fun invoke(holder: BindingAdapter.BindingViewHolder, viewId: Int) {
         activity.actionAdapter = adapter
         activity.actionPosition = holder.modelPosition
         activity.actionTargetId = holder.getModel<ReplayModel>().id

@@ -11,7 +11,7 @@ import com.drake.brv.utils.bindingAdapter
  * two replies counts as collapsed.
  */
 class CommentShowMoreToggle(private val activity: ArticleActivity):(BindingAdapter.BindingViewHolder, Int) -> Unit{
-    override fun invoke(holder: BindingAdapter.BindingViewHolder, int: Int) {
+    override fun invoke(holder: BindingAdapter.BindingViewHolder, viewId: Int) {
         val model = holder.getModel<CommentModel>()
         val holderBinding = ItemArticleCommentBinding.bind(holder.itemView)
         if (holderBinding.rv.bindingAdapter.mutable.size == 2){
