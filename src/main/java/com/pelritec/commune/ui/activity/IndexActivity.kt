@@ -572,8 +572,7 @@ class IndexActivity : BaseBindingActivity<ActivityIndexBinding>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         if (savedInstanceState != null) {
-            val getFragmentTag = savedInstanceState.getString(KEY_STRING_FRAGMENT_TAG).orEmpty()
-            targetFragmentTag = getFragmentTag
+            targetFragmentTag = savedInstanceState.getString(KEY_STRING_FRAGMENT_TAG).orEmpty()
         }
         initLeftView()
         bindData()

@@ -128,8 +128,7 @@ class SettingsActivity : BaseBindingActivity<ActivitySettingsBinding>(), View.On
         binding.tvNewVersion.visibility =
             if (ConfigDateModel.checkVersionModel?.hasNewVersion() == true) View.VISIBLE else View.GONE
 
-        val bean = DataCleanManagerUtils.getTotalCacheSize(application)
-        binding.tvCacheSize.text = bean
+        binding.tvCacheSize.text = DataCleanManagerUtils.getTotalCacheSize(application)
 
         binding.tvAppCopyRight.text = "当前版本V1.0.62" + getString(R.string.string_copy_right)
 
