@@ -262,8 +262,8 @@ class PersonalPageActivity : BaseBindingActivity<ActivityPersonalPageBinding>() 
                     // Positions match the VALUE_PAGE constants: 1 is VALUE_PAGE_POST and 2 is
                     // VALUE_PAGE_COMMENT. Any other position, including 0, loads "ALL".
                     val type = when (position) {
-                        1 -> "ARTICLE"
-                        2 -> "COMMENT"
+                        VALUE_PAGE_POST -> "ARTICLE"
+                        VALUE_PAGE_COMMENT -> "COMMENT"
                         else -> "ALL"
                     }
                     return PostListFragment.newInstance(type, userId)
