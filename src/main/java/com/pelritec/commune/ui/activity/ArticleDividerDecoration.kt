@@ -11,6 +11,6 @@ object ArticleDividerDecoration : (DefaultDecoration) -> Unit {
     override fun invoke(divider: DefaultDecoration) {
         divider.setDivider(10.getDp())
         divider.setColorRes(R.color.divider_color)
-        divider.addType(2131558531)
+        divider.addType(R.layout.item_article_comment)
     }
 }

@@ -27,9 +27,9 @@ class IDCarAuthActivity : BaseBindingActivity<ActivityIdcarAuthBinding>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setViewListener()
-        binData()
+        bindData()
     }
-    private fun binData(){
+    private fun bindData(){
         // The observer is bound to this activity's lifecycle. Any status other than SUCCESS counts
         // as a failure and shows the response message.
         memberViewModel.userAuthResult.observe(this) { response ->

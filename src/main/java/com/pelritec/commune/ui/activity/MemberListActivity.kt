@@ -82,7 +82,7 @@ class MemberListActivity : BaseBindingActivity<ActivityMemberListBinding>() {
 
     private val memberViewModel by viewModels<MemberViewModel>()
 
-    private val communeModel by viewModels<CommuneViewModel>()
+    private val communeViewModel by viewModels<CommuneViewModel>()
 
     private val reportViewModel by viewModels<ReportViewModel>()
 
@@ -117,7 +117,7 @@ class MemberListActivity : BaseBindingActivity<ActivityMemberListBinding>() {
             onMemberRoleResult(it)
         }
 
-        communeModel.quitCommuneState.observe(this) {
+        communeViewModel.quitCommuneState.observe(this) {
             onQuitCommuneResult(it)
         }
 
@@ -254,7 +254,7 @@ class MemberListActivity : BaseBindingActivity<ActivityMemberListBinding>() {
                             // Plain members get no role label; owners and admins show one.
                             visibility = if (groupMemberType != RoleType.MEMBER.name) View.VISIBLE else View.GONE
                             if (visibility == View.VISIBLE) {
-                                text = getLabelTex(groupMemberType)
+                                text = getLabelText(groupMemberType)
                                 setBackgroundResource(getLabelBgRes(groupMemberType))
                             }
                         }
@@ -471,11 +471,11 @@ class MemberListActivity : BaseBindingActivity<ActivityMemberListBinding>() {
     }
 
     /**
-     * getLabelTex
+     * getLabelText
      *
      * @param role
      */
-    private fun getLabelTex(role: String): String {
+    private fun getLabelText(role: String): String {
         return when (role) {
             RoleType.OWNER.name -> RoleType.OWNER.role
             RoleType.ADMIN.name -> RoleType.ADMIN.role
@@ -549,7 +549,7 @@ class MemberListActivity : BaseBindingActivity<ActivityMemberListBinding>() {
                                 dialog.dismiss()
 
                                 // 退出社区
-                                communeModel.quitCommune(communeId)
+                                communeViewModel.quitCommune(communeId)
                             }.show()
                         }
                     }
