@@ -133,10 +133,10 @@ class MemberListActivity : BaseBindingActivity<ActivityMemberListBinding>() {
     /**
      * 分享社区
      */
-    private fun onShareInfoResult(basResponse: BaseResponse<*>) {
+    private fun onShareInfoResult(baseResponse: BaseResponse<*>) {
         // The share dialog only opens on success with non-null data; other states are ignored.
-        if (basResponse.requestStatus == RequestState.SUCCESS) {
-            val model = basResponse.data as ShareRoomModel?
+        if (baseResponse.requestStatus == RequestState.SUCCESS) {
+            val model = baseResponse.data as ShareRoomModel?
             model?.let {
                 ShareDialogFragment.getInstance(it).setWechatVisible(true).setWechatGuardVisible(true).setSavePicVisible(true).show(supportFragmentManager, TAG_DIALOG_SHARE)
             }
